@@ -1,0 +1,3 @@
+package configexceptions
+
+class RemoteConfigException(message: String, cause: Throwable?) : Exception(message, cause)

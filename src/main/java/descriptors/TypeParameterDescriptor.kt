@@ -1,0 +1,3 @@
+package descriptors
+
+typealias TypeParameterDescriptor = kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor

@@ -1,0 +1,3 @@
+package graph
+
+open class GraphSource

@@ -1,0 +1,3 @@
+package javatypes
+
+typealias RawTypeImpl = kotlin.reflect.jvm.internal.impl.load.java.lazy.types.RawTypeImpl

@@ -1,0 +1,3 @@
+package mapping
+
+open class MappingSource

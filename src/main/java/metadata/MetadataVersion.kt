@@ -1,0 +1,3 @@
+package metadata
+
+typealias MetadataVersion = kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion

@@ -1,0 +1,3 @@
+package names
+
+typealias ClassId = kotlin.reflect.jvm.internal.impl.name.ClassId

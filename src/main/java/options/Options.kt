@@ -1,0 +1,4 @@
+package options
+
+/** Decode options. */
+class Options

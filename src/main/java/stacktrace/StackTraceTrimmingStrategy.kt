@@ -1,0 +1,5 @@
+package stacktrace
+
+fun interface StackTraceTrimmingStrategy {
+    fun getTrimmedStackTrace(elements: Array<StackTraceElement>): Array<StackTraceElement>
+}

@@ -1,0 +1,16 @@
+// Stand-in for a middle-out stack-trace trimming strategy (obfuscated name s_2).
+package androidx.work
+
+class s_2 {
+    /** Largest trace size kept. */
+    var a = 0
+
+    /** Keeps the first and last frames of a trace longer than [a], [a] frames in all. */
+    fun E(trace: Array<StackTraceElement>): Array<StackTraceElement> {
+        if (trace.size <= a) {
+            return trace
+        }
+        val back = a / 2
+        return trace.copyOfRange(0, a - back) + trace.copyOfRange(trace.size - back, trace.size)
+    }
+}
