@@ -1,0 +1,4 @@
+package eg
+
+// A Java class descriptor.
+class j

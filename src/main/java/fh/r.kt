@@ -1,0 +1,4 @@
+package fh
+
+// A descriptor kind whose visit gives null.
+interface r

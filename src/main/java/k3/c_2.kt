@@ -1,0 +1,6 @@
+package k3
+
+import java.io.File
+
+// The cached settings file.
+class c_2(val b_3: File)

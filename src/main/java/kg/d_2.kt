@@ -1,0 +1,36 @@
+package kg
+
+import app.runtime.DelegatingHandler
+
+// The Kotlin class header being read from a class's metadata annotation.
+class d_2 {
+    var g: a_2? = null
+    var a: IntArray? = null
+    var b_3: String? = null
+    var c: Int = 0
+    var d1: Array<String>? = null
+    var d2: Array<String>? = null
+}
+
+// Header kind, by the id of `kotlin.Metadata.k`.
+enum class a_2(val id: Int) {
+    UNKNOWN(0), CLASS(1), FILE_FACADE(2), SYNTHETIC_CLASS(3), MULTIFILE_CLASS(4), MULTIFILE_CLASS_PART(5);
+
+    companion object {
+        val b: Map<Int, a_2> = entries.associateBy { it.id }
+    }
+}
+
+// Collects the strings of the d1 (index 0) or d2 (index 1) array and stores them in the header at the end.
+class b(private val handler: DelegatingHandler, private val index: Int) : jg.l_2 {
+    private val strings = ArrayList<String>()
+
+    override fun a(value: Any?) {
+        if (value is String) strings.add(value)
+    }
+
+    override fun c() {
+        val header = handler.target as d_2
+        if (index == 0) header.d1 = strings.toTypedArray() else header.d2 = strings.toTypedArray()
+    }
+}

@@ -1,0 +1,9 @@
+package qg
+
+// A name (identifier).
+class f_2(private val identifier: String) {
+    fun b(): String = identifier
+}
+
+// A class id.
+class b

@@ -1,0 +1,46 @@
+package rf
+
+// Declaration-descriptor visitor.
+interface l_2<R, D> {
+    fun f(descriptor: c0_2?, data: D): R
+    fun A(value: D, descriptor: x_2?): R
+    fun d(node: fh.r?, data: D): R
+    fun D(descriptor: h0_2?, data: D): R
+    fun h(descriptor: uf.j0_2, data: D): R
+    fun i(descriptor: e_2?, data: D): R
+    fun k(descriptor: k0_2, data: D): R
+    fun l(descriptor: q0_2?, data: D): R
+    fun m(descriptor: s_2, data: D): R
+    fun p(descriptor: uf.k0_2, data: D): R
+    fun x(descriptor: i_2, data: D): R
+    fun u(descriptor: uf.v_2?, data: D): R
+    fun w(descriptor: uf.s0_2?, data: D): R
+}
+
+// Function descriptor.
+interface s_2
+
+// Constructor descriptor.
+interface i_2 : s_2
+
+// Property descriptor: dispatch receiver, extension receiver, is var.
+interface k0_2 {
+    fun W(): Any?
+    fun a0(): Any?
+    fun Z(): Boolean
+}
+
+// Classifier descriptor: its type constructor and its original.
+fun interface g_2 {
+    fun o(): hh.TypeConstructor
+    fun a(): g_2? = this
+}
+
+// Class descriptor.
+fun interface e_2 : g_2
+
+// Descriptor kinds whose visit gives null.
+interface c0_2
+interface x_2
+interface h0_2
+interface q0_2

@@ -1,0 +1,7 @@
+package s5
+
+interface b {
+    fun j()
+
+    fun o()
+}

@@ -1,0 +1,4 @@
+package ud
+
+// A loaded ad.
+class d_2

@@ -1,0 +1,4 @@
+package vg
+
+// A class-literal value.
+class f_2

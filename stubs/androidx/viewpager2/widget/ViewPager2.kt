@@ -1,0 +1,16 @@
+// Stand-in for AndroidX ViewPager2's pager view.
+package androidx.viewpager2.widget
+
+import android.content.Context
+import android.widget.FrameLayout
+
+class ViewPager2(context: Context) : FrameLayout(context) {
+    var currentItem = 0
+        private set
+    // User input enabled.
+    var r = true
+
+    fun b(item: Int) {
+        currentItem = maxOf(item, 0)
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Cronet's upload file-channel provider (obfuscated name c_2).
+package org.chromium.net;
+
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+
+public interface c_2 {
+    FileChannel n() throws IOException;
+}
