@@ -1,3 +1,4 @@
+// Crash reports; ReportSender is a stand-in for the crash-report backend.
 package crashreport
 
 import app.dispatch.ActionDispatcher

@@ -1,3 +1,4 @@
+// Ad-SDK launch handling. The launcher's l/i/j/d, m_2 and f_2 are plain stand-ins for the ad SDK: no network.
 package g3
 
 import java.nio.charset.Charset

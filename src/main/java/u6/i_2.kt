@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK's controller: its log writes to android.util.Log.
 package u6
 
 import android.util.Log

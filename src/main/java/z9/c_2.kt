@@ -1,3 +1,4 @@
+// Stand-in for the analytics backend: the connector records events locally.
 package z9
 
 import android.os.Bundle
