@@ -1,7 +1,9 @@
 // Stand-in for a middle-out stack-trace trimming strategy (obfuscated name s_2).
 package androidx.work
 
-class s_2 {
+import stacktrace.StackTraceTrimmingStrategy
+
+class s_2 : StackTraceTrimmingStrategy {
     /** Largest trace size kept. */
     var a = 0
 
@@ -13,4 +15,6 @@ class s_2 {
         val back = a / 2
         return trace.copyOfRange(0, a - back) + trace.copyOfRange(trace.size - back, trace.size)
     }
+
+    override fun getTrimmedStackTrace(elements: Array<StackTraceElement>) = E(elements)
 }

@@ -4,8 +4,8 @@ import org.json.JSONObject
 
 class DeviceInfo(val advertisingId: String?, val limitAdTracking: Boolean)
 
-fun interface AdController {
-    fun deviceInfo(): DeviceInfo
+class AdController(private val info: DeviceInfo) {
+    fun deviceInfo() = info
 }
 
 /** The pending advertiser-info query. */

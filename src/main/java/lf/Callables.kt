@@ -3,7 +3,7 @@ package lf
 import rf.k0_2 as Property
 
 // Declaration container.
-abstract class c0_2
+open class c0_2
 
 // Mutable properties with 0, 1 and 2 receivers.
 class g0_2(val container: c0_2, val descriptor: Property)

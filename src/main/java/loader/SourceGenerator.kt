@@ -4,18 +4,28 @@ import modelloader.DataFetcher
 import modelloader.DataSource
 import modelloader.LoadData
 
-fun interface DiskCacheStrategy {
-    fun isDataCacheable(source: DataSource): Boolean
+/** Caches the data of the given sources. */
+class DiskCacheStrategy(private vararg val cacheable: DataSource) {
+    fun isDataCacheable(source: DataSource) = source in cacheable
 }
 
 class DecodeHelper(val diskCacheStrategy: DiskCacheStrategy)
 
-interface FetcherReadyCallback {
-    fun reschedule()
+/** Stand-in for Glide's DecodeJob: records the arguments of each call in [calls]. */
+class FetcherReadyCallback {
+    val calls = mutableListOf<List<Any?>>()
 
-    fun onDataFetcherReady(sourceKey: Any?, data: Any?, fetcher: DataFetcher, dataSource: DataSource, attemptedKey: Any?)
+    fun reschedule() {
+        calls += listOf("reschedule")
+    }
 
-    fun onDataFetcherFailed(attemptedKey: Any?, e: Exception, fetcher: DataFetcher, dataSource: DataSource)
+    fun onDataFetcherReady(sourceKey: Any?, data: Any?, fetcher: DataFetcher, dataSource: DataSource, attemptedKey: Any?) {
+        calls += listOf(sourceKey, data, fetcher, dataSource, attemptedKey)
+    }
+
+    fun onDataFetcherFailed(attemptedKey: Any?, e: Exception, fetcher: DataFetcher, dataSource: DataSource) {
+        calls += listOf(attemptedKey, e, fetcher, dataSource)
+    }
 }
 
 class SourceGenerator(val decodeHelper: DecodeHelper, val callback: FetcherReadyCallback, val originalKey: Any?) {

@@ -2,9 +2,9 @@ package modelloader
 
 enum class DataSource { LOCAL, REMOTE, DATA_DISK_CACHE, RESOURCE_DISK_CACHE, MEMORY_CACHE }
 
-fun interface DataFetcher {
+class DataFetcher(private val source: DataSource) {
     /** Where the fetched data comes from. */
-    fun c(): DataSource
+    fun c() = source
 }
 
 class LoadData(val sourceKey: Any?, val fetcher: DataFetcher)

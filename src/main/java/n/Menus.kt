@@ -9,8 +9,8 @@ interface x_2 {
     fun g(menu: l_2?): Boolean
 }
 
-// A menu builder; a concrete menu supplies the other android.view.Menu methods.
-abstract class l_2 : Menu {
+// A menu builder over a platform menu, which supplies the other android.view.Menu methods.
+open class l_2(menu: Menu) : Menu by menu {
     var isClosed = false
     // The sub-menu last opened from one of this menu's items.
     var shownSubMenu: l_2? = null

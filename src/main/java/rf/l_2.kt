@@ -23,11 +23,21 @@ interface s_2
 // Constructor descriptor.
 interface i_2 : s_2
 
+class FunctionDescriptor : s_2
+class ConstructorDescriptor : i_2
+
 // Property descriptor: dispatch receiver, extension receiver, is var.
 interface k0_2 {
     fun W(): Any?
     fun a0(): Any?
     fun Z(): Boolean
+}
+
+class PropertyDescriptor(val dispatchReceiver: Any?, val extensionReceiver: Any?, val isVar: Boolean) : k0_2 {
+    override fun W() = dispatchReceiver
+    override fun a0() = extensionReceiver
+    override fun Z() = isVar
+    override fun toString() = (if (isVar) "var" else "val") + " property($dispatchReceiver, $extensionReceiver)"
 }
 
 // Classifier descriptor: its type constructor and its original.
@@ -38,6 +48,16 @@ fun interface g_2 {
 
 // Class descriptor.
 fun interface e_2 : g_2
+
+// A class and a type parameter, over their supertypes (a type parameter's are its bounds).
+class ClassDescriptor(supertypes: Collection<hh.y_2> = emptyList()) : e_2 {
+    private val constructor = hh.ClassifierTypeConstructor(supertypes, this)
+    override fun o() = constructor
+}
+class TypeParameterDescriptor(bounds: Collection<hh.y_2> = emptyList()) : g_2 {
+    private val constructor = hh.ClassifierTypeConstructor(bounds, this)
+    override fun o() = constructor
+}
 
 // Descriptor kinds whose visit gives null.
 interface c0_2

@@ -2,6 +2,7 @@ package typechecker
 
 import capturedtypes.CapturedTypeConstructorImpl
 import descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker
 import typemodel.CapturedTypeMarker
 import typemodel.KotlinTypeMarker
 import typemodel.SimpleTypeMarker
@@ -21,6 +22,11 @@ typealias SupertypesPolicy = kotlin.reflect.jvm.internal.impl.types.TypeCheckerS
 
 fun interface EqualityAxioms {
     fun areEqual(a: TypeConstructor, b: TypeConstructor): Boolean
+
+    companion object {
+        /** Adapts kotlin-reflect's axioms. */
+        fun of(real: KotlinTypeChecker.TypeConstructorEquality) = EqualityAxioms { a, b -> real.equals(a, b) }
+    }
 }
 
 object TypeIntersector {

@@ -13,10 +13,11 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.PopupMenu
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.VerticalBoundCheck
+import androidx.work.s_2
 import animated.DrawableResource
 import appcompat.CompatDelegate
-import bitmappool.BitmapPool
+import bitmappool.BitmapPoolAdapter
 import com.facebook.login.a0_2
 import com.facebook.login.q_2
 import com.facebook.n_2
@@ -123,13 +124,7 @@ class ActionDispatcherTest {
         val kids = listOf(-50, 50, 150, 250).map { top -> View(ctx).also { parent.addView(it) } to top }
         parent.layout(0, 0, 100, 300)
         kids.forEach { (v, top) -> v.layout(0, top, 100, top + 100) }
-        val d = ActionDispatcher(object : r0_2 {
-            override fun a(index: Int) = parent.getChildAt(index)
-            override fun b(child: View) = child.bottom
-            override fun c(child: View) = child.top
-            override fun d() = parent.paddingTop
-            override fun e() = parent.height - parent.paddingBottom
-        })
+        val d = ActionDispatcher(VerticalBoundCheck(parent))
         val v = kids.map { it.first }
         assertSame(v[1], d.findViewInRange(0, 4, 24579, 320))
         assertSame(v[2], d.findViewInRange(3, -1, 24579, 320))
@@ -175,7 +170,7 @@ class ActionDispatcherTest {
     @Test
     fun repliesWithAdvertiserId() {
         val sent = mutableListOf<OutgoingMessage>()
-        ActionDispatcher(6, OutgoingMessage(sent), DeviceInfoRequest { DeviceInfo("ad-1", true) }).reportAdvertiserId("x")
+        ActionDispatcher(6, OutgoingMessage(sent), DeviceInfoRequest(AdController(DeviceInfo("ad-1", true)))).reportAdvertiserId("x")
         assertEquals(1, sent.size)
         assertEquals("ad-1", sent[0].payload!!.getString("advertiser_id"))
         assertTrue(sent[0].payload!!.getBoolean("limit_ad_tracking"))
@@ -230,7 +225,7 @@ class ActionDispatcherTest {
     fun trimsStackTraces() {
         fun trace(n: Int) = Array(n) { StackTraceElement("C", "m$it", null, it) }
         val keep = StackTraceTrimmingStrategy { it }
-        val d = ActionDispatcher(arrayOf(keep, StackTraceTrimmingStrategy { it.copyOfRange(0, 10) }, StackTraceTrimmingStrategy { error("") }))
+        val d = ActionDispatcher(arrayOf(keep, s_2().apply { a = 10 }, StackTraceTrimmingStrategy { error("") }))
         val short = trace(1024)
         assertSame(short, d.getTrimmedStackTrace(short))
         assertEquals(10, d.getTrimmedStackTrace(trace(2000)).size)
@@ -246,33 +241,24 @@ class ActionDispatcherTest {
         val failing = ExceptionCatchingStream(object : InputStream() {
             override fun read(): Int = throw IOException("broken")
         })
-        val pooled = mutableListOf<Bitmap>()
-        val pool = object : BitmapPool { override fun put(bitmap: Bitmap) { pooled += bitmap } }
+        val pool = BitmapPoolAdapter()
         val bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
         val d = ActionDispatcher(14, buffered, failing)
         d.onDecodeComplete(bitmap, pool)
         d.onObtainBounds()
         assertEquals(16, buffered.markLimit)
+        assertFalse(bitmap.isRecycled)
         val thrown = runCatching { failing.read() }.exceptionOrNull()
         assertSame(thrown, assertThrows(IOException::class.java) { d.onDecodeComplete(bitmap, pool) })
-        assertEquals(listOf(bitmap), pooled)
+        assertTrue(bitmap.isRecycled)
     }
 
     @Test
     fun forwardsSourceGeneratorData() {
-        val calls = mutableListOf<List<Any?>>()
-        val callback = object : FetcherReadyCallback {
-            override fun reschedule() { calls += listOf("reschedule") }
-            override fun onDataFetcherReady(sourceKey: Any?, data: Any?, fetcher: DataFetcher, dataSource: DataSource, attemptedKey: Any?) {
-                calls += listOf(sourceKey, data, fetcher, dataSource, attemptedKey)
-            }
-            override fun onDataFetcherFailed(attemptedKey: Any?, e: Exception, fetcher: DataFetcher, dataSource: DataSource) {
-                calls += listOf(attemptedKey, e, fetcher, dataSource)
-            }
-        }
-        val gen = SourceGenerator(DecodeHelper { it == DataSource.REMOTE }, callback, "orig")
-        val remote = LoadData("src", { DataSource.REMOTE })
-        val local = LoadData("src2", { DataSource.LOCAL })
+        val callback = FetcherReadyCallback()
+        val gen = SourceGenerator(DecodeHelper(DiskCacheStrategy(DataSource.REMOTE)), callback, "orig")
+        val remote = LoadData("src", DataFetcher(DataSource.REMOTE))
+        val local = LoadData("src2", DataFetcher(DataSource.LOCAL))
         gen.loadDataMarker = remote
         ActionDispatcher(15, remote, gen).d0("net")
         assertEquals("net", gen.dataToCache)
@@ -283,7 +269,7 @@ class ActionDispatcherTest {
         val e = Exception("x")
         ActionDispatcher(15, local, gen).l(e)
         assertEquals(listOf(listOf("reschedule"), listOf("src2", "disk", local.fetcher, DataSource.LOCAL, "orig"),
-            listOf("orig", e, local.fetcher, DataSource.LOCAL)), calls)
+            listOf("orig", e, local.fetcher, DataSource.LOCAL)), callback.calls)
     }
 
     @Test

@@ -24,7 +24,7 @@ class TypeSystemTest {
     @Test
     fun typeSystemContext() {
         val (int, str, ch, bool) = listOf(b.intType, b.stringType, b.charType, b.booleanType).map { it.constructor }
-        val d = ActionDispatcher(hashMapOf(str to ch), EqualityAxioms { x, y -> x == int && y == bool }, KotlinTypeRefiner.Default.INSTANCE)
+        val d = ActionDispatcher(hashMapOf(str to ch), EqualityAxioms.of { x, y -> x == int && y == bool }, KotlinTypeRefiner.Default.INSTANCE)
         assertTrue(d.areEqualTypeConstructors(int, int))
         assertTrue(d.areEqualTypeConstructors(int, bool))
         assertTrue(d.areEqualTypeConstructors(str, ch) && d.areEqualTypeConstructors(ch, str))

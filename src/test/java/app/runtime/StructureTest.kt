@@ -3,8 +3,9 @@ package app.runtime
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
-import android.view.Menu
+import android.view.View
 import android.view.Window
+import android.widget.PopupMenu
 import androidx.viewpager2.widget.ViewPager2
 import java.lang.reflect.Proxy
 import java.time.Duration
@@ -25,7 +26,7 @@ class StructureTest {
             on(m.name, a); if (m.returnType == Boolean::class.java) false else null
         } as T
 
-    class M : n.l_2(), Menu by (Proxy.newProxyInstance(Menu::class.java.classLoader, arrayOf(Menu::class.java)) { _, _, _ -> null } as Menu)
+    private fun menu() = RuntimeEnvironment.getApplication().let { n.l_2(PopupMenu(it, View(it)).menu) }
 
     private fun n(s: String) = qg.f_2(s)
 
@@ -54,19 +55,15 @@ class StructureTest {
     }
 
     @Test fun callables() {
-        val h = DelegatingHandler(object : lf.c0_2() {})
+        val h = DelegatingHandler(lf.c0_2())
         val kinds = listOf(lf.g0_2::class, lf.i0_2::class, lf.k0_2::class, lf.v0_2::class, lf.y0_2::class, lf.b1_2::class)
         var i = 0
         for (isVar in listOf(true, false)) for (count in 0..2) {
-            val p = object : rf.k0_2 {
-                override fun W() = if (count > 0) "d" else null
-                override fun a0() = if (count > 1) "e" else null
-                override fun Z() = isVar
-            }
+            val p = rf.PropertyDescriptor(if (count > 0) "d" else null, if (count > 1) "e" else null, isVar)
             assertEquals(kinds[i++], h.k(p, null)!!::class)
         }
-        for (r in listOf(h.m(object : rf.s_2 {}, null), h.h(object : uf.j0_2 {}, null),
-                h.p(object : uf.k0_2 {}, null), h.x(object : rf.i_2 {}, null))) assertTrue(r is lf.e0_2)
+        for (r in listOf(h.m(rf.FunctionDescriptor(), null), h.h(uf.GetterDescriptor(), null),
+                h.p(uf.SetterDescriptor(), null), h.x(rf.ConstructorDescriptor(), null))) assertTrue(r is lf.e0_2)
         assertEquals(listOf<Any?>(null), listOf(h.f(null, null), h.A(null, null), h.d(null, null), h.D(null, null),
             h.i(null, null), h.l(null, null), h.u(null, null), h.w(null, null)).distinct())
     }
@@ -122,7 +119,7 @@ class StructureTest {
         val window: Window = Robolectric.buildActivity(Activity::class.java).create().get().window
         window.callback = proxy<Window.Callback> { m, a -> calls += listOf(m) + a.orEmpty() }
         val h: n.x_2 = DelegatingHandler(i.x_2(window), 0)
-        val menu = M()
+        val menu = menu()
         h.a(menu, true)
         assertTrue(h.g(menu))
         assertEquals(listOf(listOf("onPanelClosed", 108, menu), listOf("onMenuOpened", 108, menu)), calls)
@@ -131,7 +128,7 @@ class StructureTest {
     @Test fun subMenuHover() {
         val looper = shadowOf(Looper.getMainLooper())
         val handler = Handler(Looper.getMainLooper())
-        val (m0, m1, sub, other) = List(4) { M() }
+        val (m0, m1, sub, other) = List(4) { menu() }
         val h: o.y0_2 = DelegatingHandler(n.f_2(handler, listOf(n.e_2(m0), n.e_2(m1))), 0)
         var stale = false
         handler.postDelayed({ stale = true }, 50)
@@ -160,17 +157,12 @@ class StructureTest {
     }
 
     @Test fun supertypeNeighbours() {
-        fun ctor(supers: List<hh.y_2>, c: rf.g_2?) = object : hh.TypeConstructor {
-            override fun h() = supers
-            override fun g() = c
-        }
-        fun type(c: rf.g_2?) = hh.y_2 { ctor(emptyList(), c) }
-        val known = rf.e_2 { ctor(emptyList(), null) }
-        val unknown = rf.e_2 { ctor(listOf(), null) }
-        val param = rf.g_2 { ctor(emptyList(), null) }
+        val known = rf.ClassDescriptor()
         val java = eg.j()
         val owner = qf.n_2(mapOf(known to java))
-        val d = rf.e_2 { ctor(listOf(type(param), type(unknown), type(null), type(known)), null) }
+        val constructors = listOf(rf.TypeParameterDescriptor().o(), rf.ClassDescriptor().o(),
+            hh.ClassifierTypeConstructor(emptyList(), null), known.o())
+        val d = rf.ClassDescriptor(constructors.map { hh.Type(it) })
         val h: qh.a_2<Any?> = DelegatingHandler(owner, 0)
         assertEquals(listOf(java), h.e(d))
     }
