@@ -41,7 +41,7 @@ class FadeListener(val owner: Any?, val kind: Int) : AnimatorListenerAdapter() {
         if (popup != null) {
             popup.dismiss()
         } else {
-            (delegate.actionModeView?.parent as? View)?.requestApplyInsets()
+            InsetsRequester.requestApplyInsets(delegate.actionModeView?.parent as? View)
         }
         delegate.fadeAnim?.setListener(null)
         delegate.fadeAnim = null

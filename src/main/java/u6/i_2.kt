@@ -1,7 +1,6 @@
-// Stand-in for the ad SDK's controller: its log writes to android.util.Log.
+// Stand-in for the ad SDK's controller: its log is the ad SDK logger (android.util.Log).
 package u6
 
-import android.util.Log
 import o.p3_2
 
 // The SDK controller: its log and session registry.
@@ -17,6 +16,6 @@ object i_2 {
 
 object ControllerLog {
     fun o(message: String, a: Int, b: Int, c: Boolean) {
-        Log.println(if (b > 0) Log.INFO else Log.DEBUG, "AdColony", message)
+        com.ironsource.adapters.ironsource.a_2.m(message, a, b, c)
     }
 }

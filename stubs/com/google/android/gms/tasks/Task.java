@@ -11,7 +11,6 @@ public class Task<TResult> {
         }
         result = value;
         complete = true;
-        notifyAll();
         return true;
     }
 
