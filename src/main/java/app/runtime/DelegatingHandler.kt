@@ -526,6 +526,7 @@ class DelegatingHandler(value: Any?, val kind: Int) :
             con.setRequestProperty("Content-Encoding", "gzip")
             con.setRequestProperty("Content-Type", "application/json")
             con.doInput = true
+            con.doOutput = true
             gzipOut = GZIPOutputStream(con.outputStream)
             dataOutputStream = DataOutputStream(gzipOut)
             dataOutputStream.write(json.toByteArray(e1.a))

@@ -137,9 +137,8 @@ class DelegatingHandlerTest {
                 it.requestHeaders.getFirst("Content-Type") + " " + String(GZIPInputStream(it.requestBody).readBytes())
             it.sendResponseHeaders(200, -1)
         }
-        // Android's own URL handler, as on a device (it sends a POST body without doOutput).
         try {
-            DelegatingHandler(URL(null, s.url(), com.android.okhttp.HttpHandler()), 0).postGzipJson("""{"a":"é"}""")
+            DelegatingHandler(URL(s.url()), 0).postGzipJson("""{"a":"é"}""")
         } finally {
             s.stop(0)
         }
