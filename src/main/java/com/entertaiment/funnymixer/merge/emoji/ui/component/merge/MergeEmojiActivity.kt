@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.widget.FrameLayout
 import com.applovin.mediation.nativeAds.MaxNativeAdView
+import d6.f_2
 
 // The merge screen: its content is a plain container that shows the native ad.
 class MergeEmojiActivity : Activity() {
@@ -15,8 +16,5 @@ class MergeEmojiActivity : Activity() {
         setContentView(adContainer)
     }
 
-    fun showNativeAd(adView: MaxNativeAdView) {
-        adContainer.removeAllViews()
-        adContainer.addView(adView)
-    }
+    fun showNativeAd(adView: MaxNativeAdView) = f_2(adContainer).i(adView)
 }
