@@ -1,4 +1,4 @@
-// Stand-in for a middle-out stack-trace trimming strategy (obfuscated name s_2).
+// Stand-in for a middle-out stack-trace trimming strategy.
 package androidx.work
 
 import stacktrace.StackTraceTrimmingStrategy

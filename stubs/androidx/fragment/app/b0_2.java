@@ -1,4 +1,4 @@
-// Stand-in for the AndroidX library's unchecked exception (obfuscated name b0_2).
+// Stand-in for the AndroidX library's unchecked exception.
 package androidx.fragment.app;
 
 public class b0_2 extends RuntimeException {

@@ -1,4 +1,4 @@
-// Stand-in for Glide's static holder (obfuscated name e_2): the preloaded native ad views.
+// Stand-in for Glide's static holder: the preloaded native ad views.
 package com.bumptech.glide;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdView;

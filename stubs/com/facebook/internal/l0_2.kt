@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's web-dialog completion listener (obfuscated name l0_2).
+// Stand-in for the Facebook SDK's web-dialog completion listener.
 package com.facebook.internal
 
 import android.os.Bundle

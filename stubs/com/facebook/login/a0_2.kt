@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's web login handler (obfuscated name a0_2): records how each request finished.
+// Stand-in for the Facebook SDK's web login handler: records how each request finished.
 package com.facebook.login
 
 import android.os.Bundle

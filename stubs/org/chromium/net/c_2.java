@@ -1,4 +1,4 @@
-// Stand-in for Cronet's upload file-channel provider (obfuscated name c_2).
+// Stand-in for Cronet's upload file-channel provider.
 package org.chromium.net;
 
 import java.io.IOException;

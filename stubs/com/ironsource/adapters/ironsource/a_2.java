@@ -1,4 +1,4 @@
-// Stand-in for the ironSource ad SDK's logger (obfuscated name a_2): writes to android.util.Log.
+// Stand-in for the ironSource ad SDK's logger: writes to android.util.Log.
 package com.ironsource.adapters.ironsource;
 
 import android.util.Log;

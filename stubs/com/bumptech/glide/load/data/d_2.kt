@@ -1,4 +1,4 @@
-// Stand-in for Glide's DataFetcher.DataCallback (obfuscated name d_2).
+// Stand-in for Glide's DataFetcher.DataCallback.
 package com.bumptech.glide.load.data
 
 interface d_2<T> {
