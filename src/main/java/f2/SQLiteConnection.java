@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 /** The connection over an android.database.sqlite database. */
-public final class SQLiteConnection implements b {
+public final class SQLiteConnection implements SupportSQLiteDatabase {
     private final SQLiteDatabase db;
 
     public SQLiteConnection(SQLiteDatabase db) {

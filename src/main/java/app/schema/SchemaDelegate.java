@@ -1,13 +1,13 @@
 package app.schema;
 
-import a2.p_2;
-import a2.q_2;
+import a2.RoomDatabase;
+import a2.ValidationResult;
 
 import androidx.work.impl.WorkDatabase_Impl;
 
 import c2.a_2;
-import c2.d_2;
-import c2.e_2;
+import c2.Index;
+import c2.TableInfo;
 
 import com.entertaiment.funnymixer.merge.emoji.data.database.EmojiDatabase_Impl;
 
@@ -24,7 +24,7 @@ public final class SchemaDelegate {
      * only through the int constructor.
      */
     public final int version;
-    public p_2 database;
+    public RoomDatabase database;
 
     /**
      * Sets version to 1 through this(int), then kind and database. Kind must be 1 here, because
@@ -41,7 +41,7 @@ public final class SchemaDelegate {
      * only the missing ones are added. Existing tables keep their rows and columns, even if those
      * columns differ from the statement.
      */
-    public final void createAllTables(f2.b db) {
+    public final void createAllTables(f2.SupportSQLiteDatabase db) {
         // The default branch handles every kind other than 0, not only 1.
         switch (this.kind) {
             case 0:
@@ -83,8 +83,8 @@ public final class SchemaDelegate {
      * DROP TABLE IF EXISTS lets this run on a database missing any of these tables. Only tables
      * that createAllTables makes are dropped, and room_master_table stays.
      */
-    public final void dropAllTables(f2.b db) {
-        p_2 roomDatabase = this.database;
+    public final void dropAllTables(f2.SupportSQLiteDatabase db) {
+        RoomDatabase roomDatabase = this.database;
         switch (this.kind) {
             case 0:
                 int i = 0;
@@ -97,12 +97,12 @@ public final class SchemaDelegate {
                 db.g("DROP TABLE IF EXISTS `Preference`");
                 // The list is read once for the null check and size, and then read again from
                 // this.database on each pass of the loop.
-                List callbacks = ((WorkDatabase_Impl) roomDatabase).g;
+                List callbacks = ((WorkDatabase_Impl) roomDatabase).callbacks;
                 // A null callback list skips the loop entirely.
                 if (callbacks != null) {
                     int size = callbacks.size();
                     while (i < size) {
-                        ((f_2) ((WorkDatabase_Impl) this.database).g.get(i)).getClass();
+                        ((DatabaseCallback) ((WorkDatabase_Impl) this.database).callbacks.get(i)).getClass();
                         i++;
                     }
                     return;
@@ -115,11 +115,11 @@ public final class SchemaDelegate {
                 db.g("DROP TABLE IF EXISTS `emoji_items`");
                 db.g("DROP TABLE IF EXISTS `combinations`");
                 db.g("DROP TABLE IF EXISTS `collection`");
-                List emojiCallbacks = ((EmojiDatabase_Impl) roomDatabase).g;
+                List emojiCallbacks = ((EmojiDatabase_Impl) roomDatabase).callbacks;
                 if (emojiCallbacks != null) {
                     int emojiSize = emojiCallbacks.size();
                     while (j < emojiSize) {
-                        ((f_2) ((EmojiDatabase_Impl) this.database).g.get(j)).getClass();
+                        ((DatabaseCallback) ((EmojiDatabase_Impl) this.database).callbacks.get(j)).getClass();
                         j++;
                     }
                     return;
@@ -130,18 +130,18 @@ public final class SchemaDelegate {
 
     /**
      * Visits each callback the way dropAllTables does but calls nothing on it, unlike onOpen,
-     * which also calls f_2.a(db).
+     * which also calls DatabaseCallback.onOpen(db).
      */
     public final void notifyCallbacks() {
-        p_2 roomDatabase = this.database;
+        RoomDatabase roomDatabase = this.database;
         switch (this.kind) {
             case 0:
                 int i = 0;
-                List callbacks = ((WorkDatabase_Impl) roomDatabase).g;
+                List callbacks = ((WorkDatabase_Impl) roomDatabase).callbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     while (i < size) {
-                        ((f_2) ((WorkDatabase_Impl) this.database).g.get(i)).getClass();
+                        ((DatabaseCallback) ((WorkDatabase_Impl) this.database).callbacks.get(i)).getClass();
                         i++;
                     }
                     return;
@@ -149,11 +149,11 @@ public final class SchemaDelegate {
                 return;
             default:
                 int j = 0;
-                List emojiCallbacks = ((EmojiDatabase_Impl) roomDatabase).g;
+                List emojiCallbacks = ((EmojiDatabase_Impl) roomDatabase).callbacks;
                 if (emojiCallbacks != null) {
                     int emojiSize = emojiCallbacks.size();
                     while (j < emojiSize) {
-                        ((f_2) ((EmojiDatabase_Impl) this.database).g.get(j)).getClass();
+                        ((DatabaseCallback) ((EmojiDatabase_Impl) this.database).callbacks.get(j)).getClass();
                         j++;
                     }
                     return;
@@ -164,45 +164,45 @@ public final class SchemaDelegate {
 
     /**
      * The connection is stored on the database object first, so it is already in place before
-     * j(db) and the callbacks run with it.
+     * startChangeTracking(db) and the callbacks run with it.
      */
-    public final void onOpen(f2.b db) {
+    public final void onOpen(f2.SupportSQLiteDatabase db) {
         switch (this.kind) {
             case 0:
                 WorkDatabase_Impl workDatabase = (WorkDatabase_Impl) this.database;
-                workDatabase.a = db;
+                workDatabase.connection = db;
                 // Foreign key enforcement in SQLite is off by default and is set per connection,
                 // so it is turned on at every open. Without it, the ON UPDATE and ON DELETE
                 // CASCADE clauses in createAllTables do nothing, and deleting a WorkSpec row
                 // leaves its Dependency, WorkTag, SystemIdInfo, WorkName and WorkProgress rows
-                // behind. It runs before j(db) and the callback loop, so both already see
+                // behind. It runs before startChangeTracking(db) and the callback loop, so both already see
                 // enforcement on.
                 db.g("PRAGMA foreign_keys = ON");
-                ((WorkDatabase_Impl) this.database).j(db);
-                List callbacks = ((WorkDatabase_Impl) this.database).g;
+                ((WorkDatabase_Impl) this.database).startChangeTracking(db);
+                List callbacks = ((WorkDatabase_Impl) this.database).callbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     int i = 0;
                     while (i < size) {
-                        ((f_2) ((WorkDatabase_Impl) this.database).g.get(i)).getClass();
+                        ((DatabaseCallback) ((WorkDatabase_Impl) this.database).callbacks.get(i)).getClass();
                         // Called once per element of the callback list, in list order, each time
                         // with the same connection.
-                        f_2.a(db);
+                        DatabaseCallback.onOpen(db);
                         i++;
                     }
                     return;
                 }
                 return;
             default:
-                ((EmojiDatabase_Impl) this.database).a = db;
-                ((EmojiDatabase_Impl) this.database).j(db);
-                List emojiCallbacks = ((EmojiDatabase_Impl) this.database).g;
+                ((EmojiDatabase_Impl) this.database).connection = db;
+                ((EmojiDatabase_Impl) this.database).startChangeTracking(db);
+                List emojiCallbacks = ((EmojiDatabase_Impl) this.database).callbacks;
                 if (emojiCallbacks != null) {
                     int emojiSize = emojiCallbacks.size();
                     int j = 0;
                     while (j < emojiSize) {
-                        ((f_2) ((EmojiDatabase_Impl) this.database).g.get(j)).getClass();
-                        f_2.a(db);
+                        ((DatabaseCallback) ((EmojiDatabase_Impl) this.database).callbacks.get(j)).getClass();
+                        DatabaseCallback.onOpen(db);
                         j++;
                     }
                     return;
@@ -214,13 +214,13 @@ public final class SchemaDelegate {
     /**
      * Both kinds make the same call with the same connection.
      */
-    public final void validateMigration(f2.b db) {
+    public final void validateMigration(f2.SupportSQLiteDatabase db) {
         switch (this.kind) {
             case 0:
-                m7.a_2.h(db);
+                m7.DBUtil.dropFtsSyncTriggers(db);
                 return;
             default:
-                m7.a_2.h(db);
+                m7.DBUtil.dropFtsSyncTriggers(db);
                 return;
         }
     }
@@ -231,7 +231,7 @@ public final class SchemaDelegate {
      * looked at. A success result needs every table to match, so a table added to createAllTables
      * also needs a block here.
      */
-    public final q_2 validateSchema(f2.b db) {
+    public final ValidationResult validateSchema(f2.SupportSQLiteDatabase db) {
         switch (this.kind) {
             case 0:
                 // Each column entry's boolean mirrors NOT NULL in the CREATE statement. The first
@@ -243,15 +243,15 @@ public final class SchemaDelegate {
                 HashSet dependencyForeignKeys = new HashSet(2);
                 // Both keys point at WorkSpec.id and differ only in their local column, matching
                 // the two FOREIGN KEY clauses of the Dependency table.
-                dependencyForeignKeys.add(new c2.b("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-                dependencyForeignKeys.add(new c2.b("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id")));
+                dependencyForeignKeys.add(new c2.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+                dependencyForeignKeys.add(new c2.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id")));
                 HashSet dependencyIndices = new HashSet(2);
-                dependencyIndices.add(new d_2("index_Dependency_work_spec_id", false, Arrays.asList("work_spec_id"), null));
-                dependencyIndices.add(new d_2("index_Dependency_prerequisite_id", false, Arrays.asList("prerequisite_id"), null));
-                e_2 dependencyExpected = new e_2("Dependency", dependencyColumns, dependencyForeignKeys, dependencyIndices);
-                e_2 dependencyFound = e_2.a(db, "Dependency");
+                dependencyIndices.add(new Index("index_Dependency_work_spec_id", false, Arrays.asList("work_spec_id"), null));
+                dependencyIndices.add(new Index("index_Dependency_prerequisite_id", false, Arrays.asList("prerequisite_id"), null));
+                TableInfo dependencyExpected = new TableInfo("Dependency", dependencyColumns, dependencyForeignKeys, dependencyIndices);
+                TableInfo dependencyFound = TableInfo.read(db, "Dependency");
                 if (!dependencyExpected.equals(dependencyFound)) {
-                    return new q_2(false, "Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + dependencyExpected + "\n Found:\n" + dependencyFound);
+                    return new ValidationResult(false, "Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + dependencyExpected + "\n Found:\n" + dependencyFound);
                 }
                 // The capacity of 25 equals the number of WorkSpec columns listed below.
                 HashMap workSpecColumns = new HashMap(25);
@@ -286,12 +286,12 @@ public final class SchemaDelegate {
                 // out.
                 HashSet workSpecForeignKeys = new HashSet(0);
                 HashSet workSpecIndices = new HashSet(2);
-                workSpecIndices.add(new d_2("index_WorkSpec_schedule_requested_at", false, Arrays.asList("schedule_requested_at"), null));
-                workSpecIndices.add(new d_2("index_WorkSpec_period_start_time", false, Arrays.asList("period_start_time"), null));
-                e_2 workSpecExpected = new e_2("WorkSpec", workSpecColumns, workSpecForeignKeys, workSpecIndices);
-                e_2 workSpecFound = e_2.a(db, "WorkSpec");
+                workSpecIndices.add(new Index("index_WorkSpec_schedule_requested_at", false, Arrays.asList("schedule_requested_at"), null));
+                workSpecIndices.add(new Index("index_WorkSpec_period_start_time", false, Arrays.asList("period_start_time"), null));
+                TableInfo workSpecExpected = new TableInfo("WorkSpec", workSpecColumns, workSpecForeignKeys, workSpecIndices);
+                TableInfo workSpecFound = TableInfo.read(db, "WorkSpec");
                 if (!workSpecExpected.equals(workSpecFound)) {
-                    return new q_2(false, "WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + workSpecExpected + "\n Found:\n" + workSpecFound);
+                    return new ValidationResult(false, "WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + workSpecExpected + "\n Found:\n" + workSpecFound);
                 }
                 HashMap workTagColumns = new HashMap(2);
                 // The composite key (tag, work_spec_id) gives tag 1 and work_spec_id 2, the same
@@ -299,63 +299,63 @@ public final class SchemaDelegate {
                 workTagColumns.put("tag", new a_2(1, 1, "tag", "TEXT", true, null));
                 workTagColumns.put("work_spec_id", new a_2(2, 1, "work_spec_id", "TEXT", true, null));
                 HashSet workTagForeignKeys = new HashSet(1);
-                workTagForeignKeys.add(new c2.b("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+                workTagForeignKeys.add(new c2.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                 HashSet workTagIndices = new HashSet(1);
-                workTagIndices.add(new d_2("index_WorkTag_work_spec_id", false, Arrays.asList("work_spec_id"), null));
-                e_2 workTagExpected = new e_2("WorkTag", workTagColumns, workTagForeignKeys, workTagIndices);
-                e_2 workTagFound = e_2.a(db, "WorkTag");
+                workTagIndices.add(new Index("index_WorkTag_work_spec_id", false, Arrays.asList("work_spec_id"), null));
+                TableInfo workTagExpected = new TableInfo("WorkTag", workTagColumns, workTagForeignKeys, workTagIndices);
+                TableInfo workTagFound = TableInfo.read(db, "WorkTag");
                 if (!workTagExpected.equals(workTagFound)) {
-                    return new q_2(false, "WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + workTagExpected + "\n Found:\n" + workTagFound);
+                    return new ValidationResult(false, "WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + workTagExpected + "\n Found:\n" + workTagFound);
                 }
                 HashMap systemIdInfoColumns = new HashMap(2);
                 systemIdInfoColumns.put("work_spec_id", new a_2(1, 1, "work_spec_id", "TEXT", true, null));
                 systemIdInfoColumns.put("system_id", new a_2(0, 1, "system_id", "INTEGER", true, null));
                 HashSet systemIdInfoForeignKeys = new HashSet(1);
-                systemIdInfoForeignKeys.add(new c2.b("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+                systemIdInfoForeignKeys.add(new c2.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                 // SystemIdInfo and WorkProgress have no CREATE INDEX statement, so their expected
                 // index sets stay empty.
                 HashSet systemIdInfoIndices = new HashSet(0);
-                e_2 systemIdInfoExpected = new e_2("SystemIdInfo", systemIdInfoColumns, systemIdInfoForeignKeys, systemIdInfoIndices);
-                e_2 systemIdInfoFound = e_2.a(db, "SystemIdInfo");
+                TableInfo systemIdInfoExpected = new TableInfo("SystemIdInfo", systemIdInfoColumns, systemIdInfoForeignKeys, systemIdInfoIndices);
+                TableInfo systemIdInfoFound = TableInfo.read(db, "SystemIdInfo");
                 if (!systemIdInfoExpected.equals(systemIdInfoFound)) {
-                    return new q_2(false, "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + systemIdInfoExpected + "\n Found:\n" + systemIdInfoFound);
+                    return new ValidationResult(false, "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + systemIdInfoExpected + "\n Found:\n" + systemIdInfoFound);
                 }
                 HashMap workNameColumns = new HashMap(2);
                 workNameColumns.put("name", new a_2(1, 1, "name", "TEXT", true, null));
                 workNameColumns.put("work_spec_id", new a_2(2, 1, "work_spec_id", "TEXT", true, null));
                 HashSet workNameForeignKeys = new HashSet(1);
-                workNameForeignKeys.add(new c2.b("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+                workNameForeignKeys.add(new c2.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                 HashSet workNameIndices = new HashSet(1);
-                workNameIndices.add(new d_2("index_WorkName_work_spec_id", false, Arrays.asList("work_spec_id"), null));
-                e_2 workNameExpected = new e_2("WorkName", workNameColumns, workNameForeignKeys, workNameIndices);
-                e_2 workNameFound = e_2.a(db, "WorkName");
+                workNameIndices.add(new Index("index_WorkName_work_spec_id", false, Arrays.asList("work_spec_id"), null));
+                TableInfo workNameExpected = new TableInfo("WorkName", workNameColumns, workNameForeignKeys, workNameIndices);
+                TableInfo workNameFound = TableInfo.read(db, "WorkName");
                 if (!workNameExpected.equals(workNameFound)) {
-                    return new q_2(false, "WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + workNameExpected + "\n Found:\n" + workNameFound);
+                    return new ValidationResult(false, "WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + workNameExpected + "\n Found:\n" + workNameFound);
                 }
                 HashMap workProgressColumns = new HashMap(2);
                 workProgressColumns.put("work_spec_id", new a_2(1, 1, "work_spec_id", "TEXT", true, null));
                 workProgressColumns.put("progress", new a_2(0, 1, "progress", "BLOB", true, null));
                 HashSet workProgressForeignKeys = new HashSet(1);
-                workProgressForeignKeys.add(new c2.b("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+                workProgressForeignKeys.add(new c2.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                 HashSet workProgressIndices = new HashSet(0);
-                e_2 workProgressExpected = new e_2("WorkProgress", workProgressColumns, workProgressForeignKeys, workProgressIndices);
-                e_2 workProgressFound = e_2.a(db, "WorkProgress");
+                TableInfo workProgressExpected = new TableInfo("WorkProgress", workProgressColumns, workProgressForeignKeys, workProgressIndices);
+                TableInfo workProgressFound = TableInfo.read(db, "WorkProgress");
                 if (!workProgressExpected.equals(workProgressFound)) {
-                    return new q_2(false, "WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + workProgressExpected + "\n Found:\n" + workProgressFound);
+                    return new ValidationResult(false, "WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + workProgressExpected + "\n Found:\n" + workProgressFound);
                 }
                 HashMap preferenceColumns = new HashMap(2);
                 preferenceColumns.put("key", new a_2(1, 1, "key", "TEXT", true, null));
                 preferenceColumns.put("long_value", new a_2(0, 1, "long_value", "INTEGER", false, null));
                 HashSet preferenceForeignKeys = new HashSet(0);
                 HashSet preferenceIndices = new HashSet(0);
-                e_2 preferenceExpected = new e_2("Preference", preferenceColumns, preferenceForeignKeys, preferenceIndices);
-                e_2 preferenceFound = e_2.a(db, "Preference");
+                TableInfo preferenceExpected = new TableInfo("Preference", preferenceColumns, preferenceForeignKeys, preferenceIndices);
+                TableInfo preferenceFound = TableInfo.read(db, "Preference");
                 // This is the last table, so the test is inverted: a match here means every table
                 // matched.
                 if (preferenceExpected.equals(preferenceFound)) {
-                    return new q_2(true, null);
+                    return new ValidationResult(true, null);
                 }
-                return new q_2(false, "Preference(androidx.work.impl.model.Preference).\n Expected:\n" + preferenceExpected + "\n Found:\n" + preferenceFound);
+                return new ValidationResult(false, "Preference(androidx.work.impl.model.Preference).\n Expected:\n" + preferenceExpected + "\n Found:\n" + preferenceFound);
             default:
                 HashMap userListItemColumns = new HashMap(3);
                 userListItemColumns.put("id", new a_2(1, 1, "id", "INTEGER", true, null));
@@ -363,10 +363,10 @@ public final class SchemaDelegate {
                 userListItemColumns.put("username", new a_2(0, 1, "username", "TEXT", true, null));
                 // The emoji tables declare no foreign keys and no indices, so both expected sets
                 // are empty.
-                e_2 userListItemExpected = new e_2("DatabaseUserListItem", userListItemColumns, new HashSet(0), new HashSet(0));
-                e_2 userListItemFound = e_2.a(db, "DatabaseUserListItem");
+                TableInfo userListItemExpected = new TableInfo("DatabaseUserListItem", userListItemColumns, new HashSet(0), new HashSet(0));
+                TableInfo userListItemFound = TableInfo.read(db, "DatabaseUserListItem");
                 if (!userListItemExpected.equals(userListItemFound)) {
-                    return new q_2(false, "DatabaseUserListItem(com.entertaiment.funnymixer.merge.emoji.data.database.DatabaseUserListItem).\n Expected:\n" + userListItemExpected + "\n Found:\n" + userListItemFound);
+                    return new ValidationResult(false, "DatabaseUserListItem(com.entertaiment.funnymixer.merge.emoji.data.database.DatabaseUserListItem).\n Expected:\n" + userListItemExpected + "\n Found:\n" + userListItemFound);
                 }
                 // The single-column key user is TEXT, so unlike the other emoji tables its key
                 // column is not an integer.
@@ -376,10 +376,10 @@ public final class SchemaDelegate {
                 userDetailsColumns.put("name", new a_2(0, 1, "name", "TEXT", true, null));
                 userDetailsColumns.put("userSince", new a_2(0, 1, "userSince", "TEXT", true, null));
                 userDetailsColumns.put("location", new a_2(0, 1, "location", "TEXT", true, null));
-                e_2 userDetailsExpected = new e_2("DatabaseUserDetails", userDetailsColumns, new HashSet(0), new HashSet(0));
-                e_2 userDetailsFound = e_2.a(db, "DatabaseUserDetails");
+                TableInfo userDetailsExpected = new TableInfo("DatabaseUserDetails", userDetailsColumns, new HashSet(0), new HashSet(0));
+                TableInfo userDetailsFound = TableInfo.read(db, "DatabaseUserDetails");
                 if (!userDetailsExpected.equals(userDetailsFound)) {
-                    return new q_2(false, "DatabaseUserDetails(com.entertaiment.funnymixer.merge.emoji.data.database.DatabaseUserDetails).\n Expected:\n" + userDetailsExpected + "\n Found:\n" + userDetailsFound);
+                    return new ValidationResult(false, "DatabaseUserDetails(com.entertaiment.funnymixer.merge.emoji.data.database.DatabaseUserDetails).\n Expected:\n" + userDetailsExpected + "\n Found:\n" + userDetailsFound);
                 }
                 // The capacity of 7 matches the seven emoji_items columns. The id column is
                 // declared AUTOINCREMENT, and that is not reflected in the expected entry.
@@ -391,10 +391,10 @@ public final class SchemaDelegate {
                 emojiItemsColumns.put("g_board_order", new a_2(0, 1, "g_board_order", "INTEGER", true, null));
                 emojiItemsColumns.put("category", new a_2(0, 1, "category", "TEXT", true, null));
                 emojiItemsColumns.put("subcategory", new a_2(0, 1, "subcategory", "TEXT", true, null));
-                e_2 emojiItemsExpected = new e_2("emoji_items", emojiItemsColumns, new HashSet(0), new HashSet(0));
-                e_2 emojiItemsFound = e_2.a(db, "emoji_items");
+                TableInfo emojiItemsExpected = new TableInfo("emoji_items", emojiItemsColumns, new HashSet(0), new HashSet(0));
+                TableInfo emojiItemsFound = TableInfo.read(db, "emoji_items");
                 if (!emojiItemsExpected.equals(emojiItemsFound)) {
-                    return new q_2(false, "emoji_items(com.entertaiment.funnymixer.merge.emoji.data.domain.EmojiItemEntity).\n Expected:\n" + emojiItemsExpected + "\n Found:\n" + emojiItemsFound);
+                    return new ValidationResult(false, "emoji_items(com.entertaiment.funnymixer.merge.emoji.data.domain.EmojiItemEntity).\n Expected:\n" + emojiItemsExpected + "\n Found:\n" + emojiItemsFound);
                 }
                 // combinations and collection share the same eight columns, but each has its own
                 // block. A column change to one table in createAllTables needs only that table's
@@ -408,10 +408,10 @@ public final class SchemaDelegate {
                 combinationsColumns.put("right_emoji", new a_2(0, 1, "right_emoji", "TEXT", true, null));
                 combinationsColumns.put("right_emoji_codepoint", new a_2(0, 1, "right_emoji_codepoint", "TEXT", true, null));
                 combinationsColumns.put("date", new a_2(0, 1, "date", "TEXT", true, null));
-                e_2 combinationsExpected = new e_2("combinations", combinationsColumns, new HashSet(0), new HashSet(0));
-                e_2 combinationsFound = e_2.a(db, "combinations");
+                TableInfo combinationsExpected = new TableInfo("combinations", combinationsColumns, new HashSet(0), new HashSet(0));
+                TableInfo combinationsFound = TableInfo.read(db, "combinations");
                 if (!combinationsExpected.equals(combinationsFound)) {
-                    return new q_2(false, "combinations(com.entertaiment.funnymixer.merge.emoji.data.domain.CombinationEntity).\n Expected:\n" + combinationsExpected + "\n Found:\n" + combinationsFound);
+                    return new ValidationResult(false, "combinations(com.entertaiment.funnymixer.merge.emoji.data.domain.CombinationEntity).\n Expected:\n" + combinationsExpected + "\n Found:\n" + combinationsFound);
                 }
                 HashMap collectionColumns = new HashMap(8);
                 collectionColumns.put("id", new a_2(1, 1, "id", "INTEGER", true, null));
@@ -422,13 +422,13 @@ public final class SchemaDelegate {
                 collectionColumns.put("right_emoji", new a_2(0, 1, "right_emoji", "TEXT", true, null));
                 collectionColumns.put("right_emoji_codepoint", new a_2(0, 1, "right_emoji_codepoint", "TEXT", true, null));
                 collectionColumns.put("date", new a_2(0, 1, "date", "TEXT", true, null));
-                e_2 collectionExpected = new e_2("collection", collectionColumns, new HashSet(0), new HashSet(0));
-                e_2 collectionFound = e_2.a(db, "collection");
+                TableInfo collectionExpected = new TableInfo("collection", collectionColumns, new HashSet(0), new HashSet(0));
+                TableInfo collectionFound = TableInfo.read(db, "collection");
                 // This is the last emoji table, so a match here means all five tables matched.
                 if (collectionExpected.equals(collectionFound)) {
-                    return new q_2(true, null);
+                    return new ValidationResult(true, null);
                 }
-                return new q_2(false, "collection(com.entertaiment.funnymixer.merge.emoji.data.domain.CollectionEntity).\n Expected:\n" + collectionExpected + "\n Found:\n" + collectionFound);
+                return new ValidationResult(false, "collection(com.entertaiment.funnymixer.merge.emoji.data.domain.CollectionEntity).\n Expected:\n" + collectionExpected + "\n Found:\n" + collectionFound);
         }
     }
 

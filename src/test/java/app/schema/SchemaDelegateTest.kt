@@ -5,7 +5,7 @@ import androidx.work.impl.WorkDatabase_Impl
 import c2.a_2
 import com.entertaiment.funnymixer.merge.emoji.data.database.EmojiDatabase_Impl
 import f2.SQLiteConnection
-import f2.b
+import f2.SupportSQLiteDatabase
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SchemaDelegateTest {
-    private val db: b = SQLiteConnection(SQLiteDatabase.create(null))
+    private val db: SupportSQLiteDatabase = SQLiteConnection(SQLiteDatabase.create(null))
     private val work = listOf("Dependency", "WorkSpec", "WorkTag", "SystemIdInfo", "WorkName", "WorkProgress", "Preference")
 
     private fun names(type: String) = db.query("SELECT name FROM sqlite_master WHERE type = ?", type)
@@ -27,9 +27,9 @@ class SchemaDelegateTest {
         val s = SchemaDelegate(w)
         s.createAllTables(db)
         assertEquals(12, s.version)
-        assertTrue(s.validateSchema(db).a)
+        assertTrue(s.validateSchema(db).isValid)
         s.onOpen(db)
-        assertSame(db, w.a)
+        assertSame(db, w.connection)
         val cols = db.query("PRAGMA table_info(WorkSpec)").use { c -> buildList { while (c.moveToNext()) add(c.getString(1)) } }
         db.g("INSERT INTO WorkSpec(${cols.joinToString()}) VALUES('w'${",0".repeat(cols.size - 1)})")
         db.g("INSERT INTO WorkTag VALUES('t', 'w')")
@@ -44,8 +44,8 @@ class SchemaDelegateTest {
         db.g("DROP TABLE WorkTag")
         db.g("CREATE TABLE WorkTag (work_spec_id TEXT NOT NULL PRIMARY KEY)")
         val r = s.validateSchema(db)
-        assertFalse(r.a)
-        assertTrue(r.b, r.b.startsWith("WorkTag(") && "Expected:" in r.b && "Found:" in r.b)
+        assertFalse(r.isValid)
+        assertTrue(r.expectedFound, r.expectedFound.startsWith("WorkTag(") && "Expected:" in r.expectedFound && "Found:" in r.expectedFound)
     }
 
     @Test
@@ -67,10 +67,10 @@ class SchemaDelegateTest {
         db.g("CREATE TABLE collection (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
         s.createAllTables(db)
         val r = s.validateSchema(db)
-        assertTrue(!r.a && r.b.startsWith("collection("))
+        assertTrue(!r.isValid && r.expectedFound.startsWith("collection("))
         db.g("DROP TABLE collection")
         s.createAllTables(db)
-        assertTrue(s.validateSchema(db).a)
+        assertTrue(s.validateSchema(db).isValid)
         s.dropAllTables(db)
         val left = names("table")
         assertTrue(left.toString(), listOf("DatabaseUserListItem", "DatabaseUserDetails", "emoji_items", "combinations", "collection").none { it in left })

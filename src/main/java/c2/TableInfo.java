@@ -12,13 +12,13 @@ import java.util.Set;
 import java.util.TreeMap;
 
 /** A table: its columns, foreign keys and indices. */
-public final class e_2 {
+public final class TableInfo {
     public final String name;
     public final Map<String, a_2> columns;
-    public final Set<b> foreignKeys;
-    public final Set<d_2> indices;
+    public final Set<ForeignKey> foreignKeys;
+    public final Set<Index> indices;
 
-    public e_2(String name, Map<String, a_2> columns, Set<b> foreignKeys, Set<d_2> indices) {
+    public TableInfo(String name, Map<String, a_2> columns, Set<ForeignKey> foreignKeys, Set<Index> indices) {
         this.name = name;
         this.columns = columns;
         this.foreignKeys = foreignKeys;
@@ -26,7 +26,7 @@ public final class e_2 {
     }
 
     /** Reads the table as it is in the database; a missing table reads as empty. */
-    public static e_2 a(f2.b db, String table) {
+    public static TableInfo read(f2.SupportSQLiteDatabase db, String table) {
         Map<String, a_2> columns = new HashMap<>();
         // cid, name, type, notnull, dflt_value, pk
         try (Cursor c = db.query("SELECT * FROM pragma_table_info(?)", table)) {
@@ -42,7 +42,7 @@ public final class e_2 {
                         new String[] {c.getString(2), c.getString(6), c.getString(5), c.getString(3), c.getString(4)});
             }
         }
-        Set<b> foreignKeys = new HashSet<>();
+        Set<ForeignKey> foreignKeys = new HashSet<>();
         for (TreeMap<Integer, String[]> key : keys.values()) {
             List<String> from = new ArrayList<>();
             List<String> to = new ArrayList<>();
@@ -51,10 +51,10 @@ public final class e_2 {
                 to.add(row[4]);
             }
             String[] first = key.firstEntry().getValue();
-            foreignKeys.add(new b(first[0], first[1], first[2], from, to));
+            foreignKeys.add(new ForeignKey(first[0], first[1], first[2], from, to));
         }
         // seq, name, unique, origin: only indices made by CREATE INDEX (origin c)
-        Set<d_2> indices = new HashSet<>();
+        Set<Index> indices = new HashSet<>();
         try (Cursor c = db.query("SELECT * FROM pragma_index_list(?)", table)) {
             while (c.moveToNext()) {
                 if ("c".equals(c.getString(3))) {
@@ -62,10 +62,10 @@ public final class e_2 {
                 }
             }
         }
-        return new e_2(table, columns, foreignKeys, indices);
+        return new TableInfo(table, columns, foreignKeys, indices);
     }
 
-    private static d_2 index(f2.b db, String name, boolean unique) {
+    private static Index index(f2.SupportSQLiteDatabase db, String name, boolean unique) {
         List<String> columns = new ArrayList<>();
         List<String> orders = new ArrayList<>();
         // seqno, cid, name, desc, coll, key: rows in seqno order, key 0 for the trailing rowid
@@ -77,13 +77,13 @@ public final class e_2 {
                 }
             }
         }
-        return new d_2(name, unique, columns, orders);
+        return new Index(name, unique, columns, orders);
     }
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof e_2)) return false;
-        e_2 t = (e_2) o;
+        if (!(o instanceof TableInfo)) return false;
+        TableInfo t = (TableInfo) o;
         return name.equals(t.name) && columns.equals(t.columns) && foreignKeys.equals(t.foreignKeys) && indices.equals(t.indices);
     }
 

@@ -4,14 +4,14 @@ import java.util.List;
 import java.util.Objects;
 
 /** A foreign key. */
-public final class b {
+public final class ForeignKey {
     public final String refTable;
     public final String onDelete;
     public final String onUpdate;
     public final List<String> columns;
     public final List<String> refColumns;
 
-    public b(String refTable, String onDelete, String onUpdate, List<String> columns, List<String> refColumns) {
+    public ForeignKey(String refTable, String onDelete, String onUpdate, List<String> columns, List<String> refColumns) {
         this.refTable = refTable;
         this.onDelete = onDelete;
         this.onUpdate = onUpdate;
@@ -21,8 +21,8 @@ public final class b {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof b)) return false;
-        b k = (b) o;
+        if (!(o instanceof ForeignKey)) return false;
+        ForeignKey k = (ForeignKey) o;
         return refTable.equals(k.refTable) && onDelete.equals(k.onDelete) && onUpdate.equals(k.onUpdate)
                 && columns.equals(k.columns) && refColumns.equals(k.refColumns);
     }

@@ -1,8 +1,8 @@
 package app.schema;
 
 /** A database callback. */
-public class f_2 {
+public class DatabaseCallback {
     /** The open hook; nothing to do by default. */
-    public static void a(f2.b db) {
+    public static void onOpen(f2.SupportSQLiteDatabase db) {
     }
 }

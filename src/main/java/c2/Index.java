@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Objects;
 
 /** An index. */
-public final class d_2 {
+public final class Index {
     public final String name;
     public final boolean unique;
     public final List<String> columns;
@@ -13,7 +13,7 @@ public final class d_2 {
     public final List<String> orders;
 
     /** Null orders mean every column is ASC. */
-    public d_2(String name, boolean unique, List<String> columns, List<String> orders) {
+    public Index(String name, boolean unique, List<String> columns, List<String> orders) {
         this.name = name;
         this.unique = unique;
         this.columns = columns;
@@ -22,8 +22,8 @@ public final class d_2 {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof d_2)) return false;
-        d_2 i = (d_2) o;
+        if (!(o instanceof Index)) return false;
+        Index i = (Index) o;
         return name.equals(i.name) && unique == i.unique && columns.equals(i.columns) && orders.equals(i.orders);
     }
 

@@ -5,9 +5,9 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class a_2 {
+public final class DBUtil {
     /** Drops every trigger whose name starts with room_fts_content_sync_. */
-    public static void h(f2.b db) {
+    public static void dropFtsSyncTriggers(f2.SupportSQLiteDatabase db) {
         List<String> names = new ArrayList<>();
         // _ is a LIKE wildcard, so it is escaped to match the prefix exactly.
         try (Cursor c = db.query("SELECT name FROM sqlite_master WHERE type = 'trigger' AND name LIKE ? ESCAPE '\\'", "room\\_fts\\_content\\_sync\\_%")) {

@@ -3,7 +3,7 @@ package f2;
 import android.database.Cursor;
 
 /** An open database connection. */
-public interface b {
+public interface SupportSQLiteDatabase {
     /** Executes one statement that returns no rows. */
     void g(String sql);
 
