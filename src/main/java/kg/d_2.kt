@@ -22,14 +22,14 @@ enum class a_2(val id: Int) {
 }
 
 // Collects the strings of the d1 (index 0) or d2 (index 1) array and stores them in the header at the end.
-class b(private val handler: DelegatingHandler, private val index: Int) : jg.l_2 {
+class b(private val handler: DelegatingHandler, private val index: Int) : jg.AnnotationArrayArgumentVisitor {
     private val strings = ArrayList<String>()
 
-    override fun a(value: Any?) {
+    override fun visit(value: Any?) {
         if (value is String) strings.add(value)
     }
 
-    override fun c() {
+    override fun visitEnd() {
         val header = handler.target as d_2
         if (index == 0) header.d1 = strings.toTypedArray() else header.d2 = strings.toTypedArray()
     }

@@ -4,9 +4,9 @@ import android.os.Handler
 import android.view.Menu
 
 // Menu-presenter callback: a menu closed, a sub-menu opened.
-interface x_2 {
-    fun a(menu: l_2?, allMenusAreClosing: Boolean)
-    fun g(menu: l_2?): Boolean
+interface MenuPresenterCallback {
+    fun onCloseMenu(menu: l_2?, allMenusAreClosing: Boolean)
+    fun onOpenSubMenu(menu: l_2?): Boolean
 }
 
 // A menu builder over a platform menu, which supplies the other android.view.Menu methods.

@@ -60,7 +60,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicReference
 import java.util.zip.GZIPOutputStream
 
-import jg.k_2
+import jg.AnnotationArgumentVisitor
 
 import lf.b1_2
 import lf.e0_2
@@ -75,11 +75,11 @@ import lg.w0_2
 import n.e_2
 import n.f_2
 import n.n_2
-import n.x_2
+import n.MenuPresenterCallback
 
 import o.e2_2
 import o.p3_2
-import o.y0_2
+import o.MenuItemHoverListener
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -87,13 +87,13 @@ import org.json.JSONObject
 import rf.c0_2
 import rf.h0_2
 import rf.k0_2
-import rf.l_2
+import rf.DeclarationDescriptorVisitor
 import rf.s_2
 
 import rg.a0_2
 import rg.d_2
 
-import u0.u_2
+import u0.AccessibilityViewCommand
 
 import u6.i_2
 
@@ -104,8 +104,9 @@ import uf.v_2
 import w2.g_2
 
 class DelegatingHandler(value: Any?, val kind: Int) :
-    m_2, s5.b, d1.b<Any?>, v2_2, ha.a_2, x_2, k_2, l_2<Any?, Any?>, e2_2, u_2, y0_2, org.chromium.net.c_2,
-    SuccessContinuation<Any?, Any?>, qh.a_2<Any?>, nd.b {
+    m_2, s5.b, d1.CorruptionHandler<Any?>, v2_2, ha.a_2, MenuPresenterCallback, AnnotationArgumentVisitor,
+    DeclarationDescriptorVisitor<Any?, Any?>, e2_2, AccessibilityViewCommand, MenuItemHoverListener,
+    org.chromium.net.FileChannelProvider, SuccessContinuation<Any?, Any?>, qh.Neighbors<Any?>, nd.b {
     companion object {
         @Volatile var sharedInstance: DelegatingHandler? = null
 
@@ -159,11 +160,11 @@ class DelegatingHandler(value: Any?, val kind: Int) :
 
     constructor(produceNewData: cf.b) : this(produceNewData, 6)
 
-    override fun a(menu: n.l_2?, allMenusAreClosing: Boolean) {
+    override fun onCloseMenu(menu: n.l_2?, allMenusAreClosing: Boolean) {
         (target as i.x_2).r(menu)
     }
 
-    override fun b(view: View): Boolean {
+    override fun perform(view: View): Boolean {
         // This moves to the page before the view's current one, only when pager.r is set. The call
         // reports true either way.
         val previousItem: Int = (view as ViewPager2).currentItem - 1
@@ -175,7 +176,7 @@ class DelegatingHandler(value: Any?, val kind: Int) :
         return true
     }
 
-    override fun c() {
+    override fun visitEnd() {
     }
 
     override fun onAdLoaded() {
@@ -183,7 +184,7 @@ class DelegatingHandler(value: Any?, val kind: Int) :
         (pendingAd.d as pd.c_2).b.put((pendingAd.c as nd.c_2).a, pendingAd.b as ud.d_2)
     }
 
-    override fun g(menu: n.l_2?): Boolean {
+    override fun onOpenSubMenu(menu: n.l_2?): Boolean {
         val callback: Window.Callback? = (target as i.x_2).l.callback
         if (callback != null) {
             // 108 is the app compat action bar feature id.
@@ -231,7 +232,7 @@ class DelegatingHandler(value: Any?, val kind: Int) :
         (target as z9.c_2).a("clx", "_ae", bundle)
     }
 
-    override fun s(name: qg.f_2?, enumClassId: qg.b?, enumEntryName: qg.f_2?) {
+    override fun visitEnum(name: qg.f_2?, enumClassId: qg.b?, enumEntryName: qg.f_2?) {
     }
     override fun d(node: r?, data: Any?): Any? {
         return null
@@ -240,7 +241,7 @@ class DelegatingHandler(value: Any?, val kind: Int) :
     override fun t(value: Int) {
     }
 
-    override fun r(name: qg.f_2): jg.l_2? {
+    override fun visitArray(name: qg.f_2): jg.AnnotationArrayArgumentVisitor? {
         val key = name.b()
         // Only "d1" and "d2" are handled, mapped to indexes 0 and 1. Every other name returns
         // null.
@@ -253,23 +254,23 @@ class DelegatingHandler(value: Any?, val kind: Int) :
         return null
     }
 
-    override fun p(descriptor: uf.k0_2, data: Any?): Any? {
-        return m(descriptor, data)
+    override fun visitPropertySetterDescriptor(descriptor: uf.k0_2, data: Any?): Any? {
+        return visitFunctionDescriptor(descriptor, data)
     }
 
     override fun D(descriptor: h0_2?, data: Any?): Any? {
         return null
     }
 
-    override fun h(descriptor: j0_2, data: Any?): Any? {
-        return m(descriptor, data)
+    override fun visitPropertyGetterDescriptor(descriptor: j0_2, data: Any?): Any? {
+        return visitFunctionDescriptor(descriptor, data)
     }
 
-    override fun i(descriptor: rf.e_2?, data: Any?): Any? {
+    override fun visitClassDescriptor(descriptor: rf.e_2?, data: Any?): Any? {
         return null
     }
 
-    override fun k(descriptor: k0_2, data: Any?): Any? {
+    override fun visitPropertyDescriptor(descriptor: k0_2, data: Any?): Any? {
         // This counts how many of W() and a0() are non-null, giving 0, 1 or 2. Each count, paired
         // with var or val, picks a different property class.
         val accessorCount = (if (descriptor.W() != null) 1 else 0) + (if (descriptor.a0() != null) 1 else 0)
@@ -293,7 +294,7 @@ class DelegatingHandler(value: Any?, val kind: Int) :
         throw bf.a_2("Unsupported property: $descriptor", 1)
     }
 
-    override fun B(menu: n.l_2?, item: n_2?) {
+    override fun onItemHoverEnter(menu: n.l_2?, item: n_2?) {
         val popup = target as f_2
         val handler: Handler = popup.g
         // All pending posts are dropped before the next one is scheduled.
@@ -319,7 +320,7 @@ class DelegatingHandler(value: Any?, val kind: Int) :
         val next: e_2? = if (index < list.size) list[index] as e_2 else null
         val runnable = u0_2(this, next, item, menu, 3)
         val uptime = SystemClock.uptimeMillis() + 200L
-        // Using the menu as the token lets v() cancel exactly this post with
+        // Using the menu as the token lets onItemHoverExit() cancel exactly this post with
         // removeCallbacksAndMessages(menu). The post runs 200 ms later.
         popup.g.postAtTime(runnable, menu, uptime)
     }
@@ -393,10 +394,10 @@ class DelegatingHandler(value: Any?, val kind: Int) :
         }
     }
 
-    override fun F(name: qg.f_2?, value: vg.f_2?) {
+    override fun visitClassLiteral(name: qg.f_2?, value: vg.f_2?) {
     }
 
-    override fun v(menu: n.l_2?, item: n_2?) {
+    override fun onItemHoverExit(menu: n.l_2?, item: n_2?) {
         val popup = (target as f_2)
         popup.g.removeCallbacksAndMessages(menu)
     }
@@ -410,11 +411,11 @@ class DelegatingHandler(value: Any?, val kind: Int) :
         return super.toString() + str
     }
 
-    override fun y(exception: d1.a_2): Any? {
+    override fun handleCorruption(exception: d1.CorruptionException): Any? {
         return (target as cf.b).invoke(exception)
     }
 
-    override fun q(classId: qg.b?, name: qg.f_2?): k_2? {
+    override fun visitAnnotation(classId: qg.b?, name: qg.f_2?): AnnotationArgumentVisitor? {
         return null
     }
 
@@ -425,7 +426,7 @@ class DelegatingHandler(value: Any?, val kind: Int) :
     override fun C(value: Int) {
     }
 
-    override fun z(name: qg.f_2, value: Any?) {
+    override fun visit(name: qg.f_2, value: Any?) {
         val key = name.b()
         val equals = ("k" == key)
         val header = target as kg.d_2
@@ -455,19 +456,19 @@ class DelegatingHandler(value: Any?, val kind: Int) :
         }
     }
 
-    override fun m(descriptor: s_2, data: Any?): Any? {
+    override fun visitFunctionDescriptor(descriptor: s_2, data: Any?): Any? {
         return e0_2(target as lf.c0_2, descriptor)
     }
 
     @Throws(FileNotFoundException::class)
-    override fun n(): FileChannel {
+    override fun getChannel(): FileChannel {
         // This throws FileNotFoundException for a missing file. Closing the channel also closes
         // the stream under it.
         return FileInputStream(target as File).channel
     }
 
-    override fun x(descriptor: rf.i_2, data: Any?): Any? {
-        return m(descriptor, data)
+    override fun visitConstructorDescriptor(descriptor: rf.i_2, data: Any?): Any? {
+        return visitFunctionDescriptor(descriptor, data)
 
     }
 
@@ -699,7 +700,7 @@ class DelegatingHandler(value: Any?, val kind: Int) :
 
     }
 
-    override fun e(o1: Any?): Iterable<Any?> {
+    override fun getNeighbors(o1: Any?): Iterable<Any?> {
         val descriptor: rf.g_2 = o1 as rf.e_2
         val owner = target as qf.n_2
         val supertypes = descriptor.o().h()

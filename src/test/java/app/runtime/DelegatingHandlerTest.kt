@@ -149,9 +149,9 @@ class DelegatingHandlerTest {
     fun fileChannel() {
         val f = File(dir, "f").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         val buf = ByteBuffer.allocate(8)
-        DelegatingHandler(f, 0).n().use { it.read(buf) }
+        DelegatingHandler(f, 0).getChannel().use { it.read(buf) }
         assertEquals(listOf<Byte>(1, 2, 3), buf.array().take(buf.position()))
-        assertThrows(FileNotFoundException::class.java) { DelegatingHandler(File(dir, "no"), 0).n() }
+        assertThrows(FileNotFoundException::class.java) { DelegatingHandler(File(dir, "no"), 0).getChannel() }
     }
 
     @Test

@@ -34,23 +34,23 @@ class StructureTest {
         val meta = Class.forName("kotlin.collections.CollectionsKt___CollectionsKt").getAnnotation(Metadata::class.java)
         val header = kg.d_2().apply { b_3 = "old" }
         val h = DelegatingHandler(header, 0)
-        h.z(n("xs"), "")
+        h.visit(n("xs"), "")
         assertEquals("old", header.b_3)
-        h.z(n("k"), meta.kind); h.z(n("mv"), meta.metadataVersion); h.z(n("xs"), meta.extraString)
-        h.z(n("xi"), meta.extraInt); h.z(n("pn"), meta.packageName)
+        h.visit(n("k"), meta.kind); h.visit(n("mv"), meta.metadataVersion); h.visit(n("xs"), meta.extraString)
+        h.visit(n("xi"), meta.extraInt); h.visit(n("pn"), meta.packageName)
         for ((name, values) in listOf("d1" to meta.data1, "d2" to meta.data2)) {
-            val v = h.r(n(name))!!
-            values.forEach { v.a(it) }
-            v.c()
+            val v = h.visitArray(n(name))!!
+            values.forEach { v.visit(it) }
+            v.visitEnd()
         }
-        assertNull(h.r(n("pn")))
+        assertNull(h.visitArray(n("pn")))
         assertEquals(kg.a_2.MULTIFILE_CLASS_PART, header.g)
         assertArrayEquals(meta.metadataVersion, header.a)
         assertEquals("kotlin/collections/CollectionsKt", header.b_3)
         assertEquals(meta.extraInt, header.c)
         assertArrayEquals(meta.data1, header.d1)
         assertArrayEquals(meta.data2, header.d2)
-        h.z(n("k"), 99)
+        h.visit(n("k"), 99)
         assertEquals(kg.a_2.UNKNOWN, header.g)
     }
 
@@ -60,12 +60,14 @@ class StructureTest {
         var i = 0
         for (isVar in listOf(true, false)) for (count in 0..2) {
             val p = rf.PropertyDescriptor(if (count > 0) "d" else null, if (count > 1) "e" else null, isVar)
-            assertEquals(kinds[i++], h.k(p, null)!!::class)
+            assertEquals(kinds[i++], h.visitPropertyDescriptor(p, null)!!::class)
         }
-        for (r in listOf(h.m(rf.FunctionDescriptor(), null), h.h(uf.GetterDescriptor(), null),
-                h.p(uf.SetterDescriptor(), null), h.x(rf.ConstructorDescriptor(), null))) assertTrue(r is lf.e0_2)
+        for (r in listOf(h.visitFunctionDescriptor(rf.FunctionDescriptor(), null),
+                h.visitPropertyGetterDescriptor(uf.GetterDescriptor(), null),
+                h.visitPropertySetterDescriptor(uf.SetterDescriptor(), null),
+                h.visitConstructorDescriptor(rf.ConstructorDescriptor(), null))) assertTrue(r is lf.e0_2)
         assertEquals(listOf<Any?>(null), listOf(h.f(null, null), h.A(null, null), h.d(null, null), h.D(null, null),
-            h.i(null, null), h.l(null, null), h.u(null, null), h.w(null, null)).distinct())
+            h.visitClassDescriptor(null, null), h.l(null, null), h.u(null, null), h.w(null, null)).distinct())
     }
 
     @Test fun typeTable() {
@@ -109,19 +111,19 @@ class StructureTest {
     }
 
     @Test fun corruptedStore() {
-        val e = d1.a_2("bad")
-        val h: d1.b<Any?> = DelegatingHandler(cf.b { listOf(it) })
-        assertEquals(listOf(e), h.y(e))
+        val e = d1.CorruptionException("bad")
+        val h: d1.CorruptionHandler<Any?> = DelegatingHandler(cf.b { listOf(it) })
+        assertEquals(listOf(e), h.handleCorruption(e))
     }
 
     @Test fun menuCallback() {
         val calls = ArrayList<List<Any?>>()
         val window: Window = Robolectric.buildActivity(Activity::class.java).create().get().window
         window.callback = proxy<Window.Callback> { m, a -> calls += listOf(m) + a.orEmpty() }
-        val h: n.x_2 = DelegatingHandler(i.x_2(window), 0)
+        val h: n.MenuPresenterCallback = DelegatingHandler(i.x_2(window), 0)
         val menu = menu()
-        h.a(menu, true)
-        assertTrue(h.g(menu))
+        h.onCloseMenu(menu, true)
+        assertTrue(h.onOpenSubMenu(menu))
         assertEquals(listOf(listOf("onPanelClosed", 108, menu), listOf("onMenuOpened", 108, menu)), calls)
     }
 
@@ -129,30 +131,30 @@ class StructureTest {
         val looper = shadowOf(Looper.getMainLooper())
         val handler = Handler(Looper.getMainLooper())
         val (m0, m1, sub, other) = List(4) { menu() }
-        val h: o.y0_2 = DelegatingHandler(n.f_2(handler, listOf(n.e_2(m0), n.e_2(m1))), 0)
+        val h: o.MenuItemHoverListener = DelegatingHandler(n.f_2(handler, listOf(n.e_2(m0), n.e_2(m1))), 0)
         var stale = false
         handler.postDelayed({ stale = true }, 50)
-        h.B(m0, n.n_2(sub))
+        h.onItemHoverEnter(m0, n.n_2(sub))
         looper.idleFor(Duration.ofMillis(199))
         assertFalse(stale); assertFalse(m1.isClosed); assertNull(m0.shownSubMenu)
         looper.idleFor(Duration.ofMillis(1))
         assertTrue(m1.isClosed); assertSame(sub, m0.shownSubMenu)
-        h.B(m1, n.n_2(other))
-        h.v(m1, null)
+        h.onItemHoverEnter(m1, n.n_2(other))
+        h.onItemHoverExit(m1, null)
         looper.idleFor(Duration.ofMillis(500))
         assertNull(m1.shownSubMenu)
-        h.B(other, n.n_2(sub))
+        h.onItemHoverEnter(other, n.n_2(sub))
         looper.idleFor(Duration.ofMillis(500))
         assertNull(other.shownSubMenu)
     }
 
     @Test fun pagerPageBack() {
         val pager = ViewPager2(RuntimeEnvironment.getApplication()).apply { b(3) }
-        val h: u0.u_2 = DelegatingHandler(w2.g_2(pager), 0)
-        assertTrue(h.b(pager))
+        val h: u0.AccessibilityViewCommand = DelegatingHandler(w2.g_2(pager), 0)
+        assertTrue(h.perform(pager))
         assertEquals(2, pager.currentItem)
         pager.r = false
-        assertTrue(h.b(pager))
+        assertTrue(h.perform(pager))
         assertEquals(2, pager.currentItem)
     }
 
@@ -163,8 +165,8 @@ class StructureTest {
         val constructors = listOf(rf.TypeParameterDescriptor().o(), rf.ClassDescriptor().o(),
             hh.ClassifierTypeConstructor(emptyList(), null), known.o())
         val d = rf.ClassDescriptor(constructors.map { hh.Type(it) })
-        val h: qh.a_2<Any?> = DelegatingHandler(owner, 0)
-        assertEquals(listOf(java), h.e(d))
+        val h: qh.Neighbors<Any?> = DelegatingHandler(owner, 0)
+        assertEquals(listOf(java), h.getNeighbors(d))
     }
 
     @Test fun fragmentNode() {

@@ -4,6 +4,6 @@ package org.chromium.net;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 
-public interface c_2 {
-    FileChannel n() throws IOException;
+public interface FileChannelProvider {
+    FileChannel getChannel() throws IOException;
 }

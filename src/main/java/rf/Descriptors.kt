@@ -1,18 +1,18 @@
 package rf
 
 // Declaration-descriptor visitor.
-interface l_2<R, D> {
+interface DeclarationDescriptorVisitor<R, D> {
     fun f(descriptor: c0_2?, data: D): R
     fun A(value: D, descriptor: x_2?): R
     fun d(node: fh.r?, data: D): R
     fun D(descriptor: h0_2?, data: D): R
-    fun h(descriptor: uf.j0_2, data: D): R
-    fun i(descriptor: e_2?, data: D): R
-    fun k(descriptor: k0_2, data: D): R
+    fun visitPropertyGetterDescriptor(descriptor: uf.j0_2, data: D): R
+    fun visitClassDescriptor(descriptor: e_2?, data: D): R
+    fun visitPropertyDescriptor(descriptor: k0_2, data: D): R
     fun l(descriptor: q0_2?, data: D): R
-    fun m(descriptor: s_2, data: D): R
-    fun p(descriptor: uf.k0_2, data: D): R
-    fun x(descriptor: i_2, data: D): R
+    fun visitFunctionDescriptor(descriptor: s_2, data: D): R
+    fun visitPropertySetterDescriptor(descriptor: uf.k0_2, data: D): R
+    fun visitConstructorDescriptor(descriptor: i_2, data: D): R
     fun u(descriptor: uf.v_2?, data: D): R
     fun w(descriptor: uf.s0_2?, data: D): R
 }
