@@ -4,7 +4,7 @@ enum class DataSource { LOCAL, REMOTE, DATA_DISK_CACHE, RESOURCE_DISK_CACHE, MEM
 
 class DataFetcher(private val source: DataSource) {
     /** Where the fetched data comes from. */
-    fun c() = source
+    fun getDataSource() = source
 }
 
 class LoadData(val sourceKey: Any?, val fetcher: DataFetcher)

@@ -28,10 +28,10 @@ import bitmappool.BitmapPool
 import capturedtypes.CapturedType
 import capturedtypes.CapturedTypeConstructorImpl
 import classfinder.KotlinClassLookup
-import com.facebook.internal.l0_2
-import com.facebook.login.a0_2
-import com.facebook.login.q_2
-import com.facebook.n_2
+import com.facebook.FacebookException
+import com.facebook.internal.OnCompleteListener
+import com.facebook.login.LoginRequest
+import com.facebook.login.WebLoginMethodHandler
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.ironsource.adapters.ironsource.a_2
@@ -109,9 +109,9 @@ import viewcompat.InsetsRequester
 import viewcompat.ViewAnimations
 
 // Multi-purpose callback; [kind] selects the role an instance plays.
-class ActionDispatcher : DecodeCallbacks, l0_2, ActionModeCallback, SuccessContinuation<Boolean?, Void?>,
+class ActionDispatcher : DecodeCallbacks, OnCompleteListener, ActionModeCallback, SuccessContinuation<Boolean?, Void?>,
     ClassDataFinder, StackTraceTrimmingStrategy, ClassicTypeSystemContext,
-    com.bumptech.glide.load.data.d_2<Any> {
+    com.bumptech.glide.load.data.DataCallback<Any> {
     /**
      * Selects which role this instance plays. Every member casts target and helper to the types
      * its role expects, so calling a member meant for another kind throws ClassCastException.
@@ -523,8 +523,8 @@ class ActionDispatcher : DecodeCallbacks, l0_2, ActionModeCallback, SuccessConti
 
     }
 
-    override fun q(bundle: Bundle?, n: n_2?) {
-        (target as a0_2).q(helper as q_2, bundle, n)
+    override fun onComplete(bundle: Bundle?, error: FacebookException?) {
+        (target as WebLoginMethodHandler).onComplete(helper as LoginRequest, bundle, error)
     }
 
     override fun then(result: Boolean?): Task<Void?> {
@@ -713,7 +713,7 @@ class ActionDispatcher : DecodeCallbacks, l0_2, ActionModeCallback, SuccessConti
 
     override fun getVariance(projection: TypeProjection): Int = TypeOps.getVariance(projection)
 
-    override fun d0(data: Any?) {
+    override fun onDataReady(data: Any?) {
         val generator = helper as SourceGenerator
         val loadData = target as LoadData
         val current = generator.loadDataMarker
@@ -723,14 +723,14 @@ class ActionDispatcher : DecodeCallbacks, l0_2, ActionModeCallback, SuccessConti
             val strategy = generator.decodeHelper.diskCacheStrategy
             // Cacheable data is stored and the work rescheduled, so it passes through the cache
             // first. Null or non-cacheable data goes straight to the callback.
-            if (data != null && strategy.isDataCacheable(loadData.fetcher.c())) {
+            if (data != null && strategy.isDataCacheable(loadData.fetcher.getDataSource())) {
                 generator.dataToCache = data
                 generator.callback.reschedule()
             } else {
                 val callback = generator.callback
                 val sourceKey = loadData.sourceKey
                 val fetcher = loadData.fetcher
-                callback.onDataFetcherReady(sourceKey, data, fetcher, fetcher.c(), generator.originalKey)
+                callback.onDataFetcherReady(sourceKey, data, fetcher, fetcher.getDataSource(), generator.originalKey)
             }
         }
     }
@@ -815,14 +815,14 @@ class ActionDispatcher : DecodeCallbacks, l0_2, ActionModeCallback, SuccessConti
     override fun isNothingConstructor(constructor: TypeConstructorMarker): Boolean =
         TypeOps.isNothingConstructor(constructor)
 
-    override fun l(e: Exception) {
+    override fun onLoadFailed(e: Exception) {
         val generator = helper as SourceGenerator
         val loadData = target as LoadData
         val current = generator.loadDataMarker
         // A failure is reported only for the load data the generator currently tracks.
         if (current != null && current === loadData) {
             val fetcher = loadData.fetcher
-            generator.callback.onDataFetcherFailed(generator.originalKey, e, fetcher, fetcher.c())
+            generator.callback.onDataFetcherFailed(generator.originalKey, e, fetcher, fetcher.getDataSource())
         }
     }
 

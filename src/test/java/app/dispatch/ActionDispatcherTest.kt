@@ -18,9 +18,9 @@ import androidx.work.s_2
 import animated.DrawableResource
 import appcompat.CompatDelegate
 import bitmappool.BitmapPoolAdapter
-import com.facebook.login.a0_2
-import com.facebook.login.q_2
-import com.facebook.n_2
+import com.facebook.FacebookException
+import com.facebook.login.LoginRequest
+import com.facebook.login.WebLoginMethodHandler
 import compositions.AnimationValue
 import configexceptions.RemoteConfigException
 import crashreport.CrashController
@@ -196,12 +196,12 @@ class ActionDispatcherTest {
 
     @Test
     fun completesSignIn() {
-        val handler = a0_2()
-        val request = q_2()
+        val handler = WebLoginMethodHandler()
+        val request = LoginRequest()
         val bundle = Bundle()
-        val error = n_2()
-        ActionDispatcher(9, handler, request).q(bundle, null)
-        ActionDispatcher(9, handler, request).q(null, error)
+        val error = FacebookException()
+        ActionDispatcher(9, handler, request).onComplete(bundle, null)
+        ActionDispatcher(9, handler, request).onComplete(null, error)
         assertEquals(listOf(Triple(request, bundle, null), Triple(request, null, error)), handler.finished)
     }
 
@@ -260,14 +260,14 @@ class ActionDispatcherTest {
         val remote = LoadData("src", DataFetcher(DataSource.REMOTE))
         val local = LoadData("src2", DataFetcher(DataSource.LOCAL))
         gen.loadDataMarker = remote
-        ActionDispatcher(15, remote, gen).d0("net")
+        ActionDispatcher(15, remote, gen).onDataReady("net")
         assertEquals("net", gen.dataToCache)
-        ActionDispatcher(15, local, gen).d0("ignored")
-        ActionDispatcher(15, local, gen).l(Exception())
+        ActionDispatcher(15, local, gen).onDataReady("ignored")
+        ActionDispatcher(15, local, gen).onLoadFailed(Exception())
         gen.loadDataMarker = local
-        ActionDispatcher(15, local, gen).d0("disk")
+        ActionDispatcher(15, local, gen).onDataReady("disk")
         val e = Exception("x")
-        ActionDispatcher(15, local, gen).l(e)
+        ActionDispatcher(15, local, gen).onLoadFailed(e)
         assertEquals(listOf(listOf("reschedule"), listOf("src2", "disk", local.fetcher, DataSource.LOCAL, "orig"),
             listOf("orig", e, local.fetcher, DataSource.LOCAL)), callback.calls)
     }

@@ -1,4 +1,4 @@
 // Stand-in for the Facebook SDK's FacebookException.
 package com.facebook
 
-open class n_2 : RuntimeException()
+open class FacebookException : RuntimeException()

@@ -1,4 +1,4 @@
 // Stand-in for the Facebook SDK's login request.
 package com.facebook.login
 
-class q_2
+class LoginRequest

@@ -2,13 +2,13 @@
 package com.facebook.login
 
 import android.os.Bundle
-import com.facebook.n_2
+import com.facebook.FacebookException
 
-class a0_2 {
+class WebLoginMethodHandler {
     /** Each finished request with its result bundle or error. */
-    val finished = mutableListOf<Triple<q_2, Bundle?, n_2?>>()
+    val finished = mutableListOf<Triple<LoginRequest, Bundle?, FacebookException?>>()
 
-    fun q(request: q_2, bundle: Bundle?, error: n_2?) {
+    fun onComplete(request: LoginRequest, bundle: Bundle?, error: FacebookException?) {
         finished += Triple(request, bundle, error)
     }
 }
