@@ -4,14 +4,14 @@ package androidx.recyclerview.widget
 import android.view.View
 import android.view.ViewGroup
 
-class VerticalBoundCheck(private val parent: ViewGroup) : r0_2 {
-    override fun a(index: Int): View = parent.getChildAt(index)
+class VerticalBoundCheck(private val parent: ViewGroup) : ViewBoundsCheck.Callback {
+    override fun getChildAt(index: Int): View = parent.getChildAt(index)
 
-    override fun b(child: View) = child.bottom
+    override fun getChildEnd(child: View) = child.bottom
 
-    override fun c(child: View) = child.top
+    override fun getChildStart(child: View) = child.top
 
-    override fun d() = parent.paddingTop
+    override fun getParentStart() = parent.paddingTop
 
-    override fun e() = parent.height - parent.paddingBottom
+    override fun getParentEnd() = parent.height - parent.paddingBottom
 }

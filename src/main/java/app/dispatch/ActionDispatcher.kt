@@ -17,8 +17,7 @@ import android.view.MenuItem
 import android.view.View
 import android.webkit.WebMessagePort
 import androidx.fragment.app.b0_2
-import androidx.recyclerview.widget.r0_2
-import androidx.recyclerview.widget.u1_2
+import androidx.recyclerview.widget.ViewBoundsCheck
 import androidx.work.s_2
 import animated.DrawableResource
 import animated.HeaderDecodedListener
@@ -210,13 +209,13 @@ class ActionDispatcher : DecodeCallbacks, OnCompleteListener, ActionModeCallback
         }
     }
 
-    constructor(callback: r0_2) {
+    constructor(callback: ViewBoundsCheck.Callback) {
         kind = 2
         target = callback
-        val flags = u1_2()
+        val flags = ViewBoundsCheck.BoundFlags()
         // Starts with no flags. findViewInRange and isViewWithinBounds set the flags they test
         // before each check.
-        flags.a = 0
+        flags.flags = 0
         helper = flags
     }
 
@@ -424,10 +423,10 @@ class ActionDispatcher : DecodeCallbacks, OnCompleteListener, ActionModeCallback
      * occurs.
      */
     fun findViewInRange(fromIndex: Int, toIndex: Int, preferredFlags: Int, acceptableFlags: Int): View? {
-        val rv = target as r0_2
+        val rv = target as ViewBoundsCheck.Callback
 
-        val paddedBottom = rv.e()
-        val paddedTop = rv.d()
+        val paddedBottom = rv.getParentEnd()
+        val paddedTop = rv.getParentStart()
         val start = fromIndex
         val end = toIndex
         val next = if (end > start) 1 else -1
@@ -435,25 +434,25 @@ class ActionDispatcher : DecodeCallbacks, OnCompleteListener, ActionModeCallback
             var outView: View? = null
             var i = start
             while (i != end) {
-                val child = rv.a(i)
-                val childStart = rv.c(child)
-                val childEnd = rv.b(child)
+                val child = rv.getChildAt(i)
+                val childStart = rv.getChildStart(child)
+                val childEnd = rv.getChildEnd(child)
                 // The shared helper is refilled with this child's bounds before each flag test,
                 // because each test reads the fields set just before it.
-                val helper = helper as u1_2
-                helper.b = paddedBottom
-                helper.c = paddedTop
-                helper.d = childStart
-                helper.e = childEnd
+                val helper = helper as ViewBoundsCheck.BoundFlags
+                helper.rvEnd = paddedBottom
+                helper.rvStart = paddedTop
+                helper.childStart = childStart
+                helper.childEnd = childEnd
                 if (preferredFlags != 0) {
-                    helper.a = preferredFlags
-                    if (helper.a()) {
+                    helper.flags = preferredFlags
+                    if (helper.boundsMatch()) {
                         return child
                     }
                 }
                 if (acceptableFlags != 0) {
-                    helper.a = acceptableFlags
-                    if (helper.a()) {
+                    helper.flags = acceptableFlags
+                    if (helper.boundsMatch()) {
                         outView = child
                     }
                 }
@@ -464,20 +463,20 @@ class ActionDispatcher : DecodeCallbacks, OnCompleteListener, ActionModeCallback
     }
 
     fun isViewWithinBounds(child: View): Boolean {
-        val rv = target as r0_2
-        val paddedBottom = rv.e()
-        val paddedTop = rv.d()
-        val childStart = rv.c(child)
-        val childEnd = rv.b(child)
+        val rv = target as ViewBoundsCheck.Callback
+        val paddedBottom = rv.getParentEnd()
+        val paddedTop = rv.getParentStart()
+        val childStart = rv.getChildStart(child)
+        val childEnd = rv.getChildEnd(child)
 
-        val helper = helper as u1_2
-        helper.b = paddedBottom
-        helper.c = paddedTop
-        helper.d = childStart
-        helper.e = childEnd
+        val helper = helper as ViewBoundsCheck.BoundFlags
+        helper.rvEnd = paddedBottom
+        helper.rvStart = paddedTop
+        helper.childStart = childStart
+        helper.childEnd = childEnd
         // Fixed flag set used for the within-bounds test.
-        helper.a = 24579
-        return helper.a()
+        helper.flags = 24579
+        return helper.boundsMatch()
     }
 
     /**
