@@ -31,8 +31,8 @@ class x2_2(val message: d1_2, val listener: v2_2) {
     var m: String? = null
 }
 
-// The launcher's storage: b_3 is the data directory path prefix.
-class LaunchStorage(val b_3: String)
+// The launcher's storage: the data directory path prefix.
+class LaunchStorage(val dataDir: String)
 
 // The launcher's request queue: it keeps the requests handed to it.
 class LaunchQueue {
@@ -45,7 +45,7 @@ class LaunchQueue {
 
 // The controller launcher. w/x/y are the controller url, sha1 and status; t the response in use;
 // F says a controller is loaded.
-class t1_2(val h: LaunchStorage) {
+class t1_2(val storage: LaunchStorage) {
     val b = LaunchQueue()
     var w = ""
     var x = ""

@@ -3,4 +3,4 @@ package k3
 import java.io.File
 
 // The cached settings file.
-class c_2(val b_3: File)
+class c_2(val file: File)

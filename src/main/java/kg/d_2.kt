@@ -4,10 +4,10 @@ import app.runtime.DelegatingHandler
 
 // The Kotlin class header being read from a class's metadata annotation.
 class d_2 {
-    var g: a_2? = null
-    var a: IntArray? = null
-    var b_3: String? = null
-    var c: Int = 0
+    var kind: a_2? = null
+    var metadataVersion: IntArray? = null
+    var extraString: String? = null
+    var extraInt: Int = 0
     var d1: Array<String>? = null
     var d2: Array<String>? = null
 }

@@ -1,7 +1,7 @@
 package lg
 
 // Type-table message: the types, the presence bits (1 = first-nullable present) and the first-nullable index.
-class w0_2(val c: List<q0_2>, val b_3: Int = 0, val d: Int = 0)
+class w0_2(val types: List<q0_2>, val presenceBits: Int = 0, val firstNullable: Int = 0)
 
 // Type message: presence bits (2 = nullable set), nullable flag and class name id.
 class q0_2(val d: Int = 0, val f: Boolean = false, val className: Int = 0) {

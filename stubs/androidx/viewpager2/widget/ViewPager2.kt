@@ -6,11 +6,8 @@ import android.widget.FrameLayout
 
 class ViewPager2(context: Context) : FrameLayout(context) {
     var currentItem = 0
-        private set
-    // User input enabled.
-    var r = true
-
-    fun b(item: Int) {
-        currentItem = maxOf(item, 0)
-    }
+        set(item) {
+            field = maxOf(item, 0)
+        }
+    var isUserInputEnabled = true
 }

@@ -121,11 +121,11 @@ class DelegatingHandler(value: Any?, val kind: Int) :
     constructor(container: lf.c0_2) : this(container, 19)
 
     constructor(typeTable: w0_2) : this(null, 22) {
-        var types: List<q0_2> = typeTable.c
-        // The nullable rebuild happens only when bit 1 of b_3 is set. Otherwise the type list is
+        var types: List<q0_2> = typeTable.types
+        // The nullable rebuild happens only when bit 1 of presenceBits is set. Otherwise the type list is
         // used unchanged.
-        if ((typeTable.b_3 and 1) == 1) {
-            val firstNullable = typeTable.d
+        if ((typeTable.presenceBits and 1) == 1) {
+            val firstNullable = typeTable.firstNullable
             // Types from the first-nullable index onward are rebuilt as nullable.
             types = types.mapIndexed { index, type ->
                 if (index >= firstNullable) {
@@ -165,13 +165,13 @@ class DelegatingHandler(value: Any?, val kind: Int) :
     }
 
     override fun perform(view: View): Boolean {
-        // This moves to the page before the view's current one, only when pager.r is set. The call
-        // reports true either way.
+        // This moves to the page before the view's current one, only when pager.isUserInputEnabled is
+        // set. The call reports true either way.
         val previousItem: Int = (view as ViewPager2).currentItem - 1
 
         val pager: ViewPager2 = (target as g_2).e as ViewPager2
-        if (pager.r) {
-            pager.b(previousItem)
+        if (pager.isUserInputEnabled) {
+            pager.currentItem = previousItem
         }
         return true
     }
@@ -333,7 +333,7 @@ class DelegatingHandler(value: Any?, val kind: Int) :
             val response: g3.y0_2 = v5.a_2.f(request.m, "Parsing launch response")
             launcher.l()
             v5.a_2.k(response, "sdkVersion", "4.8.0")
-            v5.a_2.H(response, (launcher.h.b_3 as String) + "026ae9c9824b3e483fa6c71fa88f57ae27816141")
+            v5.a_2.H(response, launcher.storage.dataDir + "026ae9c9824b3e483fa6c71fa88f57ae27816141")
             try {
                 val controller = response.u("controller")
                 launcher.w = controller.x("url")
@@ -347,14 +347,14 @@ class DelegatingHandler(value: Any?, val kind: Int) :
                 // A response that fails to parse has its cached copy deleted, so it is not read
                 // again.
                 try {
-                    File((launcher.h.b_3 as String) + "026ae9c9824b3e483fa6c71fa88f57ae27816141").delete()
+                    File(launcher.storage.dataDir + "026ae9c9824b3e483fa6c71fa88f57ae27816141").delete()
                 } catch (ignored: Exception) {
                 }
             }
             // The controller file is kept when a2_2.F is set, even if the status is disable.
             if (launcher.y == "disable" && !a2_2.F) {
                 try {
-                    File((launcher.h.b_3 as String) + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5").delete()
+                    File(launcher.storage.dataDir + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5").delete()
                 } catch (ignored: Exception) {
                 }
                 i_2.d().n().o("Launch server response with disabled status. Disabling AdColony until next launch.", 0, 1, true)
@@ -375,7 +375,7 @@ class DelegatingHandler(value: Any?, val kind: Int) :
                     val download = g3.y0_2()
                     v5.a_2.k(download, "url", launcher.w)
                     // The download goes to the same path that a disabled status deletes.
-                    v5.a_2.k(download, "filepath", (launcher.h.b_3 as String) + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5")
+                    v5.a_2.k(download, "filepath", launcher.storage.dataDir + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5")
                     launcher.b.a(x2_2(d1_2(0, download, "WebServices.download"), z2.f_2(launcher, 12)))
                     launcher.t = response
                     return
@@ -434,22 +434,22 @@ class DelegatingHandler(value: Any?, val kind: Int) :
             if (value is Int) {
                 // An int with no matching kind is stored as UNKNOWN rather than null.
                 val classKind = kg.a_2.b.get(value) as kg.a_2?
-                header.g = classKind ?: kg.a_2.UNKNOWN
+                header.kind = classKind ?: kg.a_2.UNKNOWN
             }
         } else if ("mv" == key) {
             if (value is IntArray) {
-                header.a = value
+                header.metadataVersion = value
             }
         } else if ("xs" == key) {
             if (value is String) {
                 // An empty string leaves the previous value in place.
                 if (value.isNotEmpty()) {
-                    header.b_3 = value
+                    header.extraString = value
                 }
             }
         } else if ("xi" == key) {
             if (value is Int) {
-                header.c = value
+                header.extraInt = value
             }
         } else if ("pn" == key && value is String && value.isNotEmpty()) {
             // The package name is not stored.
@@ -675,7 +675,7 @@ class DelegatingHandler(value: Any?, val kind: Int) :
                 // expires_at is added to the JSON before it is written, so the cached copy carries
                 // it.
                 settingsJson.put("expires_at", expiresAt)
-                writer = FileWriter(cache.b_3 as File)
+                writer = FileWriter(cache.file)
                 writer.write(settingsJson.toString())
                 writer.flush()
             } catch (e: Exception) {

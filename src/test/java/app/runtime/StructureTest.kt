@@ -32,10 +32,10 @@ class StructureTest {
 
     @Test fun classHeader() {
         val meta = Class.forName("kotlin.collections.CollectionsKt___CollectionsKt").getAnnotation(Metadata::class.java)
-        val header = kg.d_2().apply { b_3 = "old" }
+        val header = kg.d_2().apply { extraString = "old" }
         val h = DelegatingHandler(header, 0)
         h.visit(n("xs"), "")
-        assertEquals("old", header.b_3)
+        assertEquals("old", header.extraString)
         h.visit(n("k"), meta.kind); h.visit(n("mv"), meta.metadataVersion); h.visit(n("xs"), meta.extraString)
         h.visit(n("xi"), meta.extraInt); h.visit(n("pn"), meta.packageName)
         for ((name, values) in listOf("d1" to meta.data1, "d2" to meta.data2)) {
@@ -44,14 +44,14 @@ class StructureTest {
             v.visitEnd()
         }
         assertNull(h.visitArray(n("pn")))
-        assertEquals(kg.a_2.MULTIFILE_CLASS_PART, header.g)
-        assertArrayEquals(meta.metadataVersion, header.a)
-        assertEquals("kotlin/collections/CollectionsKt", header.b_3)
-        assertEquals(meta.extraInt, header.c)
+        assertEquals(kg.a_2.MULTIFILE_CLASS_PART, header.kind)
+        assertArrayEquals(meta.metadataVersion, header.metadataVersion)
+        assertEquals("kotlin/collections/CollectionsKt", header.extraString)
+        assertEquals(meta.extraInt, header.extraInt)
         assertArrayEquals(meta.data1, header.d1)
         assertArrayEquals(meta.data2, header.d2)
         h.visit(n("k"), 99)
-        assertEquals(kg.a_2.UNKNOWN, header.g)
+        assertEquals(kg.a_2.UNKNOWN, header.kind)
     }
 
     @Test fun callables() {
@@ -149,11 +149,11 @@ class StructureTest {
     }
 
     @Test fun pagerPageBack() {
-        val pager = ViewPager2(RuntimeEnvironment.getApplication()).apply { b(3) }
+        val pager = ViewPager2(RuntimeEnvironment.getApplication()).apply { currentItem = 3 }
         val h: u0.AccessibilityViewCommand = DelegatingHandler(w2.g_2(pager), 0)
         assertTrue(h.perform(pager))
         assertEquals(2, pager.currentItem)
-        pager.r = false
+        pager.isUserInputEnabled = false
         assertTrue(h.perform(pager))
         assertEquals(2, pager.currentItem)
     }
