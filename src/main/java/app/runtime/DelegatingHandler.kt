@@ -641,7 +641,7 @@ class DelegatingHandler(value: Any?, val kind: Int) :
         val controller = target as dh.k_2
         val fetcher = controller.f as u5.c_2
         val settingsRequest = controller.b as qa.d_2
-        val url = fetcher.b as String
+        val url = fetcher.b
         var writer: FileWriter? = null
         var settingsJson: JSONObject? = null
         try {
@@ -686,8 +686,8 @@ class DelegatingHandler(value: Any?, val kind: Int) :
             }
             dh.k_2.o("Loaded settings: ", settingsJson)
             val instanceId = settingsRequest.f
-            val editor: SharedPreferences.Editor = (controller.a as Context)
-                .getSharedPreferences("com.google.firebase.crashlytics", 0).edit()
+            val editor: SharedPreferences.Editor = controller.a
+                .getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE).edit()
             editor.putString("existing_instance_identifier", instanceId)
             // apply() writes asynchronously, so the stored identifier may not be on disk yet when
             // this returns.
