@@ -22,7 +22,7 @@ class ViewBoundsCheck {
 
     class BoundFlags {
         /** Per nibble, the compare results accepted. */
-        var flags = 0
+        var boundFlags = 0
         var rvEnd = 0
         var rvStart = 0
         var childStart = 0
@@ -30,11 +30,11 @@ class ViewBoundsCheck {
 
         private fun compare(x: Int, y: Int) = if (x > y) 1 else if (x == y) 2 else 4
 
-        /** True when every compare whose nibble is set in [flags] gives one of the set bits. */
+        /** True when every compare whose nibble is set in [boundFlags] gives one of the set bits. */
         fun boundsMatch(): Boolean {
             for ((shift, bit) in listOf(0 to compare(childStart, rvStart), 4 to compare(childStart, rvEnd),
                     8 to compare(childEnd, rvStart), 12 to compare(childEnd, rvEnd))) {
-                if (flags and (7 shl shift) != 0 && flags and (bit shl shift) == 0) {
+                if (boundFlags and (7 shl shift) != 0 && boundFlags and (bit shl shift) == 0) {
                     return false
                 }
             }

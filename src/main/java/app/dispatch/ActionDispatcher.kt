@@ -215,7 +215,7 @@ class ActionDispatcher : DecodeCallbacks, OnCompleteListener, ActionModeCallback
         val flags = ViewBoundsCheck.BoundFlags()
         // Starts with no flags. findViewInRange and isViewWithinBounds set the flags they test
         // before each check.
-        flags.flags = 0
+        flags.boundFlags = 0
         helper = flags
     }
 
@@ -445,13 +445,13 @@ class ActionDispatcher : DecodeCallbacks, OnCompleteListener, ActionModeCallback
                 helper.childStart = childStart
                 helper.childEnd = childEnd
                 if (preferredFlags != 0) {
-                    helper.flags = preferredFlags
+                    helper.boundFlags = preferredFlags
                     if (helper.boundsMatch()) {
                         return child
                     }
                 }
                 if (acceptableFlags != 0) {
-                    helper.flags = acceptableFlags
+                    helper.boundFlags = acceptableFlags
                     if (helper.boundsMatch()) {
                         outView = child
                     }
@@ -475,7 +475,7 @@ class ActionDispatcher : DecodeCallbacks, OnCompleteListener, ActionModeCallback
         helper.childStart = childStart
         helper.childEnd = childEnd
         // Fixed flag set used for the within-bounds test.
-        helper.flags = 24579
+        helper.boundFlags = 24579
         return helper.boundsMatch()
     }
 
